@@ -888,7 +888,7 @@ public class DataService {
                     if (!preparations && gil.getPreparations())
                         continue;
 
-                    gil.counter = Report.getCount(gil._id, babyId, mDatabaseService.request());
+                    gil.counter = (long) Report.getCount(gil._id, babyId, mDatabaseService.request());
 
                     onlyNeeded.add(gil);
                 }

@@ -1,4 +1,4 @@
-package com.syterix.playmamalite1.screens.popups;
+package com.syterix.playmamalite1.core.popup;
 
 import android.app.AlertDialog;
 import android.content.Context;
@@ -9,8 +9,6 @@ import android.view.Window;
 import android.widget.TextView;
 
 import com.syterix.playmamalite1.R;
-import com.syterix.playmamalite1.core.popup.PopupBase;
-import com.syterix.playmamalite1.core.popup.PopupData;
 
 /**
  * Single-button warning. It shares its layout and view ids with OkNoPopup, so layout changes
