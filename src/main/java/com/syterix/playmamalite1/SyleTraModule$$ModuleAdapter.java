@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.syterix.playmamalite1.core.MainModule;
+import com.syterix.playmamalite1.data.DataService;
+import com.syterix.playmamalite1.data.UploadingContent;
 import com.syterix.playmamalite1.data.api.RestService;
 import com.syterix.playmamalite1.data.camera.CameraService;
 import com.syterix.playmamalite1.data.db.CupboardModule;
@@ -12,6 +14,7 @@ import com.syterix.playmamalite1.data.db.DatabaseService;
 import com.syterix.playmamalite1.data.fs.FileStorageModule;
 import com.syterix.playmamalite1.data.sp.SharedPreferenceStorageModule;
 import com.syterix.playmamalite1.utils.InternetTools;
+import com.dortero.arch.data.prefs.LongPreference;
 import com.squareup.picasso.Picasso;
 
 import dagger.internal.Binding;
@@ -51,6 +54,7 @@ public final class SyleTraModule$$ModuleAdapter extends ModuleAdapter<SyleTraMod
     map.contributeProvidesBinding("com.syterix.playmamalite1.data.db.DatabaseService", new ProvideDatabaseServiceProvidesAdapter(module));
     map.contributeProvidesBinding("com.syterix.playmamalite1.utils.InternetTools", new ProvideInternetToolsProvidesAdapter(module));
     map.contributeProvidesBinding("com.squareup.picasso.Picasso", new ProvidePicassoProvidesAdapter(module));
+    map.contributeProvidesBinding("com.syterix.playmamalite1.data.UploadingContent", new ProvideUploadingContentProvidesAdapter(module));
     map.contributeProvidesBinding("com.syterix.playmamalite1.data.camera.CameraService", new ProvideCameraServiceProvidesAdapter(module));
   }
 
@@ -222,6 +226,36 @@ public final class SyleTraModule$$ModuleAdapter extends ModuleAdapter<SyleTraMod
     @Override
     public Picasso get() {
       return module.providePicasso(application.get());
+    }
+  }
+
+  public static final class ProvideUploadingContentProvidesAdapter extends ProvidesBinding<UploadingContent> implements Provider<UploadingContent> {
+    private final SyleTraModule module;
+    private Binding<DataService> dataService;
+    private Binding<LongPreference> timestampPref;
+
+    public ProvideUploadingContentProvidesAdapter(SyleTraModule module) {
+      super("com.syterix.playmamalite1.data.UploadingContent", true, "com.syterix.playmamalite1.SyleTraModule", "provideUploadingContent");
+      this.module = module;
+      setLibrary(true);
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public void attach(Linker linker) {
+      dataService = (Binding<DataService>) linker.requestBinding("com.syterix.playmamalite1.data.DataService", SyleTraModule.class, getClass().getClassLoader());
+      timestampPref = (Binding<LongPreference>) linker.requestBinding("@com.syterix.playmamalite1.data.sp.TimestampQualifier()/com.dortero.arch.data.prefs.LongPreference", SyleTraModule.class, getClass().getClassLoader());
+    }
+
+    @Override
+    public void getDependencies(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings) {
+      getBindings.add(dataService);
+      getBindings.add(timestampPref);
+    }
+
+    @Override
+    public UploadingContent get() {
+      return module.provideUploadingContent(dataService.get(), timestampPref.get());
     }
   }
 

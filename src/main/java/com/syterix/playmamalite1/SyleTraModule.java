@@ -8,6 +8,8 @@ import android.os.Parcelable;
 import android.preference.PreferenceManager;
 
 import com.syterix.playmamalite1.core.MainModule;
+import com.syterix.playmamalite1.data.DataService;
+import com.syterix.playmamalite1.data.UploadingContent;
 import com.syterix.playmamalite1.data.api.RestParams;
 import com.syterix.playmamalite1.data.api.RestService;
 import com.syterix.playmamalite1.data.camera.CameraService;
@@ -15,7 +17,9 @@ import com.syterix.playmamalite1.data.db.CupboardModule;
 import com.syterix.playmamalite1.data.db.DatabaseService;
 import com.syterix.playmamalite1.data.fs.FileStorageModule;
 import com.syterix.playmamalite1.data.sp.SharedPreferenceStorageModule;
+import com.syterix.playmamalite1.data.sp.TimestampQualifier;
 import com.syterix.playmamalite1.utils.InternetTools;
+import com.dortero.arch.data.prefs.LongPreference;
 import com.squareup.picasso.Picasso;
 
 import dagger.Module;
@@ -118,6 +122,12 @@ public final class SyleTraModule {
     @Singleton
     Picasso providePicasso(Application application) {
         return Picasso.with(application);
+    }
+
+    @Provides
+    @Singleton
+    UploadingContent provideUploadingContent(DataService dataService, @TimestampQualifier LongPreference timestampPref) {
+        return new UploadingContent(dataService, timestampPref);
     }
 
     @Provides

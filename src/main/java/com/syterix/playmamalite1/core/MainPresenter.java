@@ -180,7 +180,7 @@ public class MainPresenter<V extends View> extends StateViewPresenter<V> {
         return list;
     }
 
-    private void rateApp() {
+    protected void rateApp() {
         Context cnx = ((View) getView()).getContext();
         // The application's current activity launches the intent, not the view context. Throws if
         // no activity is set, so the call fails loudly instead of doing nothing.

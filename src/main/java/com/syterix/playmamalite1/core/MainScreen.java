@@ -121,6 +121,8 @@ public class MainScreen implements Blueprint {
             mSubscriptionsPopupPresenter = new SubscriptionsPopupPresenter() {
                 @Override
                 protected void onPopupResult(ResponsePrice response) {
+                    // null: the popup was cancelled
+                    if (response != null) paymentSubscribe(response.getProduct_id(), response.getPeriod());
                 }
             };
         }
@@ -147,6 +149,7 @@ public class MainScreen implements Blueprint {
                     mPrices = responsePrices;
                     final IBillingActivity activity = (IBillingActivity) getActivity();
                     if (performOfPopup) {
+                        getSubscriptionsPopupPresenter().show(new SubscriptionsPopupData(mPrices));
                     }
                 }
             });
@@ -214,6 +217,7 @@ public class MainScreen implements Blueprint {
                             }
                         });
                         incDecSubscriptions = mDataService.incPurchases(daysCount);
+                        buySubscription(daysCount);
                     }
                 }
             })) ;
@@ -250,6 +254,8 @@ public class MainScreen implements Blueprint {
                                 @Override
                                 public void onError(Throwable throwable) {
                                     final Response response = ((RetrofitError) throwable).getResponse();
+                                    // network errors carry no response
+                                    if (response == null) return;
                                     Timber.i(String.valueOf(response.getStatus()));
                                     if (response.getStatus() == 200) {
                                         incDecSubscriptions = mDataService.decPurchases(daysCount);

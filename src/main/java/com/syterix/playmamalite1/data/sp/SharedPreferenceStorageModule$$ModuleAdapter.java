@@ -49,6 +49,9 @@ public final class SharedPreferenceStorageModule$$ModuleAdapter extends ModuleAd
     bindings.contributeProvidesBinding("@com.syterix.playmamalite1.data.sp.DetailsTabQualifier()/com.dortero.arch.data.prefs.IntPreference", new ProvideDetailsTabSharedPreferenceProvidesAdapter(module));
     bindings.contributeProvidesBinding("@com.syterix.playmamalite1.data.sp.WorkoutCounterQualifier()/com.dortero.arch.data.prefs.IntPreference", new ProvideWorkoutCounterSharedPreferencesProvidesAdapter(module));
     bindings.contributeProvidesBinding("@com.syterix.playmamalite1.data.sp.FeedbackGoogleQualifier()/com.dortero.arch.data.prefs.BooleanPreference", new ProvideFeedbackGoogleSharedPreferenceProvidesAdapter(module));
+    bindings.contributeProvidesBinding("@com.syterix.playmamalite1.data.sp.RateLaterQualifier()/com.dortero.arch.data.prefs.IntPreference", new ProvideRateLaterSharedPreferenceProvidesAdapter(module));
+    bindings.contributeProvidesBinding("@com.syterix.playmamalite1.data.sp.RateNeverQualifier()/com.dortero.arch.data.prefs.BooleanPreference", new ProvideRateNeverSharedPreferenceProvidesAdapter(module));
+    bindings.contributeProvidesBinding("@com.syterix.playmamalite1.data.sp.AppRatedQualifier()/com.dortero.arch.data.prefs.BooleanPreference", new ProvideAppRatedSharedPreferenceProvidesAdapter(module));
     bindings.contributeProvidesBinding("@com.syterix.playmamalite1.data.sp.HomeScreenFirstQualifier()/com.dortero.arch.data.prefs.BooleanPreference", new ProvideFirstHomeVisibleSharedPreferenceProvidesAdapter(module));
     bindings.contributeProvidesBinding("@com.syterix.playmamalite1.data.sp.GameScreenFirstQualifier()/com.dortero.arch.data.prefs.BooleanPreference", new ProvideFirstGameVisibleSharedPreferenceProvidesAdapter(module));
     bindings.contributeProvidesBinding("@com.syterix.playmamalite1.data.sp.SelectGameScreenFirstQualifier()/com.dortero.arch.data.prefs.BooleanPreference", new ProvideFirstSelectGameVisibleSharedPreferenceProvidesAdapter(module));
@@ -332,6 +335,75 @@ public final class SharedPreferenceStorageModule$$ModuleAdapter extends ModuleAd
 
     @Override public BooleanPreference get() {
       return module.provideFeedbackGoogleSharedPreference(sp.get());
+    }
+  }
+
+  public static final class ProvideRateLaterSharedPreferenceProvidesAdapter extends ProvidesBinding<IntPreference> implements Provider<IntPreference> {
+    private final SharedPreferenceStorageModule module;
+    private Binding<SharedPreferences> sp;
+
+    public ProvideRateLaterSharedPreferenceProvidesAdapter(SharedPreferenceStorageModule module) {
+      super("@com.syterix.playmamalite1.data.sp.RateLaterQualifier()/com.dortero.arch.data.prefs.IntPreference", true, "com.syterix.playmamalite1.data.sp.SharedPreferenceStorageModule", "provideRateLaterSharedPreference");
+      this.module = module;
+      setLibrary(true);
+    }
+
+    @Override public void attach(Linker linker) {
+      sp = (Binding<SharedPreferences>) linker.requestBinding("android.content.SharedPreferences", SharedPreferenceStorageModule.class, getClass().getClassLoader());
+    }
+
+    @Override public void getDependencies(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings) {
+      getBindings.add(sp);
+    }
+
+    @Override public IntPreference get() {
+      return module.provideRateLaterSharedPreference(sp.get());
+    }
+  }
+
+  public static final class ProvideRateNeverSharedPreferenceProvidesAdapter extends ProvidesBinding<BooleanPreference> implements Provider<BooleanPreference> {
+    private final SharedPreferenceStorageModule module;
+    private Binding<SharedPreferences> sp;
+
+    public ProvideRateNeverSharedPreferenceProvidesAdapter(SharedPreferenceStorageModule module) {
+      super("@com.syterix.playmamalite1.data.sp.RateNeverQualifier()/com.dortero.arch.data.prefs.BooleanPreference", true, "com.syterix.playmamalite1.data.sp.SharedPreferenceStorageModule", "provideRateNeverSharedPreference");
+      this.module = module;
+      setLibrary(true);
+    }
+
+    @Override public void attach(Linker linker) {
+      sp = (Binding<SharedPreferences>) linker.requestBinding("android.content.SharedPreferences", SharedPreferenceStorageModule.class, getClass().getClassLoader());
+    }
+
+    @Override public void getDependencies(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings) {
+      getBindings.add(sp);
+    }
+
+    @Override public BooleanPreference get() {
+      return module.provideRateNeverSharedPreference(sp.get());
+    }
+  }
+
+  public static final class ProvideAppRatedSharedPreferenceProvidesAdapter extends ProvidesBinding<BooleanPreference> implements Provider<BooleanPreference> {
+    private final SharedPreferenceStorageModule module;
+    private Binding<SharedPreferences> sp;
+
+    public ProvideAppRatedSharedPreferenceProvidesAdapter(SharedPreferenceStorageModule module) {
+      super("@com.syterix.playmamalite1.data.sp.AppRatedQualifier()/com.dortero.arch.data.prefs.BooleanPreference", true, "com.syterix.playmamalite1.data.sp.SharedPreferenceStorageModule", "provideAppRatedSharedPreference");
+      this.module = module;
+      setLibrary(true);
+    }
+
+    @Override public void attach(Linker linker) {
+      sp = (Binding<SharedPreferences>) linker.requestBinding("android.content.SharedPreferences", SharedPreferenceStorageModule.class, getClass().getClassLoader());
+    }
+
+    @Override public void getDependencies(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings) {
+      getBindings.add(sp);
+    }
+
+    @Override public BooleanPreference get() {
+      return module.provideAppRatedSharedPreference(sp.get());
     }
   }
 

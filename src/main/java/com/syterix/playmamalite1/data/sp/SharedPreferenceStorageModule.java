@@ -37,6 +37,9 @@ public final class SharedPreferenceStorageModule {
     private static final String detailstab = "SharedPreferenceStorageModule.detailstab";
     private static final String workoutcount = "SharedPreferenceStorageModule.workoutcount";
     private static final String feedback = "SharedPreferenceStorageModule.feedback";
+    private static final String ratelater = "SharedPreferenceStorageModule.ratelater";
+    private static final String ratenever = "SharedPreferenceStorageModule.ratenever";
+    private static final String apprated = "SharedPreferenceStorageModule.apprated";
     private static final String silentmode = "SharedPreferenceStorageModule.silentmode";
     private static final String speeddefault = "SharedPreferenceStorageModule.speeddefault";
     private static final String version = "SharedPreferenceStorageModule.version";
@@ -127,6 +130,27 @@ public final class SharedPreferenceStorageModule {
     @FeedbackGoogleQualifier
     BooleanPreference provideFeedbackGoogleSharedPreference(SharedPreferences sp) {
         return new BooleanPreference(sp, feedback, false);
+    }
+
+    @Provides
+    @Singleton
+    @RateLaterQualifier
+    IntPreference provideRateLaterSharedPreference(SharedPreferences sp) {
+        return new IntPreference(sp, ratelater, 0);
+    }
+
+    @Provides
+    @Singleton
+    @RateNeverQualifier
+    BooleanPreference provideRateNeverSharedPreference(SharedPreferences sp) {
+        return new BooleanPreference(sp, ratenever, false);
+    }
+
+    @Provides
+    @Singleton
+    @AppRatedQualifier
+    BooleanPreference provideAppRatedSharedPreference(SharedPreferences sp) {
+        return new BooleanPreference(sp, apprated, false);
     }
 
     //FIRST SHOWING

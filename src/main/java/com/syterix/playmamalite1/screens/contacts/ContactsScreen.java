@@ -121,8 +121,8 @@ public class ContactsScreen extends AppScreen {
         public void getProfile(EndlessObserver<Profile> observer) {
             // Kept for the same reason as the feedback subscription.
             mProfileSubscription = mDataService.getProfile()
-                    .observeOn(Schedulers.io())
-                    .subscribeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(observer);
         }
 

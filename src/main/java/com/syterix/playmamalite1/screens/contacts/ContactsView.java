@@ -30,7 +30,6 @@ import javax.inject.Inject;
 import mortar.Mortar;
 
 import retrofit.RetrofitError;
-import retrofit.client.Response;
 
 import timber.log.Timber;
 
@@ -160,11 +159,10 @@ public class ContactsView extends ScrollView implements ShowPopup {
 
                     @Override
                     public void onError(Throwable error) {
-                        // Only Retrofit errors show a popup: a network error that has a response
-                        // shows the connection message, and any other shows the server message.
+                        // Only Retrofit errors show a popup: a network error shows the connection
+                        // message, and any other shows the server message.
                         if (error instanceof RetrofitError) {
-                            Response response = ((RetrofitError) error).getResponse();
-                            if (response != null && ((RetrofitError) error).isNetworkError()) {
+                            if (((RetrofitError) error).isNetworkError()) {
                                 showInternetConnectionError();
                             } else showServerError();
                             //флаг что произошла ошибка

@@ -136,7 +136,7 @@ public class ForgotView extends ScrollView implements ShowPopup {
                     public void onError(Throwable throwable) {
                         if (throwable instanceof RetrofitError) {
                             Response r = ((RetrofitError) throwable).getResponse();
-                            // A 500 posts the server popup, and the body is still parsed below.
+                            // A 500 posts the server popup once; its body is not parsed.
                             if (r != null && r.getStatus() == 500) {
                                 post(new Runnable() {
                                     @Override
@@ -144,6 +144,7 @@ public class ForgotView extends ScrollView implements ShowPopup {
                                         showServerError();
                                     }
                                 });
+                                return;
                             }
 
                             ResponseDetails rd = (ResponseDetails) ((RetrofitError) throwable).getBodyAs(ResponseDetails.class);

@@ -145,8 +145,8 @@ public class GameScreen extends AppScreen {
         }
 
         public void goToCompleteScreen() {
-            // getView() is not checked for null here, so this must only be called while a view is
-            // attached.
+            // The end of the sound calls this 5 s later, when next may already have left the game.
+            if (getView() == null) return;
             getFlow().goTo(new GameCompleteScreen(mListTakenImage, mChild, mGameItemList, getView().mGamePicture));
         }
 

@@ -12,10 +12,11 @@ import java.util.List;
 public class LatestGamesPopupData implements Parcelable {
     public static final Parcelable.Creator<LatestGamesPopupData> CREATOR = new Parcelable.Creator<LatestGamesPopupData>() {
         public LatestGamesPopupData createFromParcel(Parcel source) {
-            // Reads back the array that writeToParcel wrote. Copying it into an ArrayList gives a
+            // Reads back the array that writeToParcel wrote; the parcel gives a Parcelable[], so
+            // the elements are copied into a typed array. Copying it into an ArrayList gives a
             // resizable list, which Arrays.asList alone does not.
-            LatestGames[] tmp = (LatestGames[]) source.readParcelableArray(LatestGames.class.getClassLoader());
-            List<LatestGames> list = new ArrayList<>(Arrays.asList(tmp));
+            Parcelable[] tmp = source.readParcelableArray(LatestGames.class.getClassLoader());
+            List<LatestGames> list = new ArrayList<>(Arrays.asList(Arrays.copyOf(tmp, tmp.length, LatestGames[].class)));
             return new LatestGamesPopupData(list);
         }
 

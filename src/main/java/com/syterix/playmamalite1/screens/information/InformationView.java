@@ -109,7 +109,7 @@ public class InformationView extends LinearLayout {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 mWebView.loadUrl(url);
-                if (Uri.parse(url).getHost().equals(getContext().getResources().getString(R.string.url_webpage_info))) {
+                if (Uri.parse(getContext().getResources().getString(R.string.url_webpage_info)).getHost().equals(Uri.parse(url).getHost())) {
                     // This is my web site, so do not override; let my
                     // WebView load the page
                     return false;

@@ -38,10 +38,12 @@ public class SubscriptionsPopup implements Popup<SubscriptionsPopupData, Respons
     @Override
     public void show(SubscriptionsPopupData data, boolean withFlourish, final PopupPresenter<SubscriptionsPopupData, ResponsePrice> presenter) {
         // mDialog is cleared before the result is passed on, so isShowing() already returns false
-        // when the presenter reacts.
+        // when the presenter reacts. A chosen price closes the dialog here, since its list has no
+        // dialog button that would.
         mDialog = getAlertDialog(data.mResponsePrices, new Callback() {
             @Override
             public void close(ResponsePrice exercise) {
+                mDialog.dismiss();
                 mDialog = null;
                 presenter.onDismissed(exercise);
             }

@@ -1,13 +1,14 @@
 package com.syterix.playmamalite1.screens.settings;
 
 import android.view.View;
+import android.widget.CompoundButton;
 
 import butterknife.ButterKnife;
 
 import com.syterix.playmamalite1.R;
 
 /**
- * Binds the three settings rows by id; reset clears them.
+ * Binds the settings rows by id; reset clears them.
  */
 public class SettingsView$$ViewInjector {
   public static void inject(ButterKnife.Finder finder, final com.syterix.playmamalite1.screens.settings.SettingsView target, Object source) {
@@ -20,6 +21,16 @@ public class SettingsView$$ViewInjector {
     target.mTermsTextBitton = view;
     view = finder.findRequiredView(source, R.id.bhm_settings_faq_textview, "field 'mFaqButton'");
     target.mFaqButton = view;
+    view = finder.findRequiredView(source, R.id.bhm_settings_account_textview, "field 'mAccountButton'");
+    target.mAccountButton = view;
+    view = finder.findRequiredView(source, R.id.bhm_settings_changepass_textview, "field 'mChangePasswordButton'");
+    target.mChangePasswordButton = view;
+    view = finder.findRequiredView(source, R.id.bhm_settings_contacts_textview, "field 'mContactsButton'");
+    target.mContactsButton = view;
+    view = finder.findRequiredView(source, R.id.bhm_settings_logout_textview, "field 'mLogoutButton'");
+    target.mLogoutButton = view;
+    view = finder.findRequiredView(source, R.id.bhm_settings_emailupdates_switch, "field 'mEmailUpdatesSwitch'");
+    target.mEmailUpdatesSwitch = (CompoundButton) view;
   }
 
   /**
@@ -29,5 +40,10 @@ public class SettingsView$$ViewInjector {
     target.mYourChildButton = null;
     target.mTermsTextBitton = null;
     target.mFaqButton = null;
+    target.mAccountButton = null;
+    target.mChangePasswordButton = null;
+    target.mContactsButton = null;
+    target.mLogoutButton = null;
+    target.mEmailUpdatesSwitch = null;
   }
 }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.util.AttributeSet;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.ScrollView;
 
 import butterknife.ButterKnife;
@@ -55,6 +56,21 @@ public class SettingsView extends ScrollView implements ShowPopup {
     @InjectView(R.id.bhm_settings_faq_textview)
     View mFaqButton;
 
+    @InjectView(R.id.bhm_settings_account_textview)
+    View mAccountButton;
+
+    @InjectView(R.id.bhm_settings_changepass_textview)
+    View mChangePasswordButton;
+
+    @InjectView(R.id.bhm_settings_contacts_textview)
+    View mContactsButton;
+
+    @InjectView(R.id.bhm_settings_logout_textview)
+    View mLogoutButton;
+
+    @InjectView(R.id.bhm_settings_emailupdates_switch)
+    CompoundButton mEmailUpdatesSwitch;
+
     public SettingsView(Context context, AttributeSet attrs) {
         super(context, attrs);
 
@@ -71,7 +87,7 @@ public class SettingsView extends ScrollView implements ShowPopup {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        // Binds the three rows. It must come before onAttachedToWindow, which sets listeners on
+        // Binds the rows. It must come before onAttachedToWindow, which sets listeners on
         // them.
         ButterKnife.inject(this);
 
@@ -111,6 +127,46 @@ public class SettingsView extends ScrollView implements ShowPopup {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(getResources().getString(R.string.bhm_settings_faq_url)));
                 getContext().startActivity(intent);
+            }
+        });
+
+        mAccountButton.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                mPresenter.goToAccoutScreen(mPresenter.getEmailUpdatesPref().get());
+            }
+        });
+
+        mChangePasswordButton.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                mPresenter.goToChangePasswordScreen();
+            }
+        });
+
+        mContactsButton.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                mPresenter.goToContactsScreen();
+            }
+        });
+
+        // A yes in this popup reaches the presenter's onPopupSuccess, which logs out.
+        mLogoutButton.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                mPresenter.getPopupPresenter().show(new PopupData(getResources().getString(R.string.bhm_settings_logout_popup_title),
+                        getResources().getString(R.string.bhm_settings_logout_popup_message)));
+            }
+        });
+
+        // The stored value is set before the listener, so showing it sends nothing.
+        mEmailUpdatesSwitch.setChecked(mPresenter.getEmailUpdatesPref().get());
+        mEmailUpdatesSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                mPresenter.getEmailUpdatesPref().set(isChecked);
+                changeValueOnServer(isChecked);
             }
         });
     }
