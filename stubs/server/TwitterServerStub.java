@@ -34,7 +34,7 @@ public class TwitterServerStub {
     private static final String REQUEST_TOKEN = "stub-request-token";
     private static final String VERIFIER = "stub-verifier";
     private static final String SCREEN_NAME = "stub_user";
-    private static final Pattern CALLBACK = Pattern.compile("oauth_callback=\"([^\"]*)\"");
+    private static final Pattern CALLBACK = Pattern.compile("oauth_callback=\"?([^\"&,]*)");
 
     private final HttpServer server;
     private final List<String> statuses = Collections.synchronizedList(new ArrayList<String>());
@@ -74,8 +74,7 @@ public class TwitterServerStub {
         String path = exchange.getRequestURI().getPath();
         String body = read(exchange.getRequestBody());
         if (path.equals("/oauth/request_token")) {
-            String auth = exchange.getRequestHeaders().getFirst("Authorization");
-            Matcher m = CALLBACK.matcher(auth == null ? "" : auth);
+            Matcher m = CALLBACK.matcher(body + "&" + exchange.getRequestHeaders().getFirst("Authorization"));
             if (m.find()) callback = URLDecoder.decode(m.group(1), "UTF-8");
             answer(exchange, 200, "oauth_token=" + REQUEST_TOKEN + "&oauth_token_secret=stub-request-secret&oauth_callback_confirmed=true");
         } else if (path.equals("/oauth/authorize")) {

@@ -56,6 +56,34 @@ public abstract class AppTestBase {
     }
 
     /**
+     * Launches the app and agrees to the licence, which leads home.
+     */
+    protected void launchHome() throws Exception {
+        launch();
+        screen().findViewById(R.id.bhm_license_view_agree_button).performClick();
+        waitForScreen(com.syterix.playmamalite1.screens.homeSelectChildScreen.SelectChildView.class);
+    }
+
+    /**
+     * Taps the options menu item with this title, as the activity's options menu shows it.
+     */
+    protected void menu(String title) {
+        org.robolectric.fakes.RoboMenu menu = new org.robolectric.fakes.RoboMenu(controller.get());
+        controller.get().onCreateOptionsMenu(menu);
+        for (int i = 0; i < menu.size(); i++) {
+            if (title.contentEquals(menu.getItem(i).getTitle())) ((org.robolectric.fakes.RoboMenuItem) menu.getItem(i)).click();
+        }
+    }
+
+    /**
+     * The app's database, as the app's own services open it.
+     */
+    protected nl.qbusict.cupboard.DatabaseCompartment appDb() {
+        return new com.syterix.playmamalite1.data.db.DatabaseService(controller.get().getApplication(), false,
+                nl.qbusict.cupboard.CupboardFactory.cupboard()).request();
+    }
+
+    /**
      * The view of the screen that MainView shows.
      */
     protected View screen() {

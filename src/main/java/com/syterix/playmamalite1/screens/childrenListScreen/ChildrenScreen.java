@@ -71,7 +71,6 @@ public class ChildrenScreen extends AppScreen {
         private final DataService mDataService;
         private final Picasso mPicasso;
         private Subscription mChildrenSubscription;
-        private Subscription mDelChildSubscription;
 
         @Inject
         protected Presenter(SparseArray<Parcelable> viewState, Flow flow, ActionBarOwner actionBarOwner,
@@ -101,15 +100,12 @@ public class ChildrenScreen extends AppScreen {
         }
 
         /**
-         * Removes the child (by its local _id) and its favourites; the row goes once it is done.
+         * Removes the child (by its local _id) and its favourites, then its row. Children live on
+         * this device alone (as on the child's screen), so no server is asked, logged in or not.
          */
-        public void deleteChild(Child child, final int position) {
-            mDelChildSubscription = mDataService.delChild(child._id, new EndlessObserver<Boolean>() {
-                @Override
-                public void onNext(Boolean deleted) {
-                    if (getView() != null) getView().removeChild(position);
-                }
-            });
+        public void deleteChild(Child child, int position) {
+            Child.delete(child._id, mDataService.getDatabaseService().request());
+            if (getView() != null) getView().removeChild(position);
         }
 
         public Picasso getPicasso() {
@@ -119,7 +115,6 @@ public class ChildrenScreen extends AppScreen {
         @Override
         public void dropView(ChildrenView view) {
             if (mChildrenSubscription != null) mChildrenSubscription.unsubscribe();
-            if (mDelChildSubscription != null) mDelChildSubscription.unsubscribe();
             super.dropView(view);
         }
     }

@@ -148,7 +148,8 @@ public class TwitterHandler
                 return true;
             }
         });
-        webView.loadUrl(requestToken.getAuthorizationURL());
+        // RequestToken.getAuthorizationURL() reads twitter4j's global configuration, not this one.
+        webView.loadUrl(mTwitter.getConfiguration().getOAuthAuthorizationURL() + "?oauth_token=" + requestToken.getToken());
         dialog.setContentView(webView);
         dialog.show();
     }

@@ -1,0 +1,64 @@
+package com.syterix.playmamalite1.screens.childrenListScreen;
+
+import android.view.MenuItem;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.syterix.playmamalite1.AppTestBase;
+import com.syterix.playmamalite1.R;
+import com.syterix.playmamalite1.data.db.datas.Child;
+import com.syterix.playmamalite1.data.db.datas.Profile;
+import com.syterix.playmamalite1.screens.settings.SettingsView;
+import com.syterix.playmamalite1.screens.yourChild.ChildAddView;
+
+import org.junit.Test;
+import org.robolectric.fakes.RoboMenu;
+import org.robolectric.fakes.RoboMenuItem;
+
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertEquals;
+
+public class ChildrenListTest extends AppTestBase {
+
+    @Test
+    public void yourChildListsDeletesAndOpensChildren() throws Exception {
+        launchHome();
+        Child.put(new Child(null, null, "Anna", 7, "M", 0), appDb());
+        Child.put(new Child(null, null, "Ben", 14, "M", 0), appDb());
+        // Logged in: the children still live on this device alone.
+        Profile.putData(new Profile("Ann", "ann@example.com", false, null, "token", null, 0), appDb());
+
+        RoboMenu menu = new RoboMenu(controller.get());
+        controller.get().onCreateOptionsMenu(menu);
+        for (int i = 0; i < menu.size(); i++) {
+            MenuItem item = menu.getItem(i);
+            if ("Settings".contentEquals(item.getTitle())) ((RoboMenuItem) item).click();
+        }
+        waitForScreen(SettingsView.class);
+        screen().findViewById(R.id.bhm_settings_yourchild_textview).performClick();
+        waitForScreen(ChildrenView.class);
+        final ChildrenView list = (ChildrenView) screen();
+        waitFor("two rows", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.getChildCount() == 2;
+            }
+        });
+        assertEquals("1 years 2 months", ((TextView) list.getChildAt(1).findViewById(R.id.item_age)).getText().toString());
+
+        list.getChildAt(0).findViewById(R.id.delete_button).performClick();
+        waitFor("one row", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.getChildCount() == 1;
+            }
+        });
+        assertEquals(1, Child.getAll(appDb()).size());
+        assertEquals("Ben", ((TextView) list.getChildAt(0).findViewById(R.id.item_name)).getText().toString());
+
+        list.getChildAt(0).findViewById(R.id.clickable_frame).performClick();
+        waitForScreen(ChildAddView.class);
+        assertEquals("Ben", ((EditText) screen().findViewById(R.id.bhm_child_add_name_edit_text)).getText().toString());
+    }
+}
