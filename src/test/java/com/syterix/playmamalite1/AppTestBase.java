@@ -117,6 +117,63 @@ public abstract class AppTestBase {
         });
     }
 
+    /**
+     * Makes an account on the stand-in with plain HTTP, as the register form does, and stores its
+     * profile as the app's e-mail log-in does; gives the account's token.
+     */
+    protected String signIn(String email, String password) throws Exception {
+        String regToken = jsonField(api("GET", "/regtoken", null, null), "token");
+        api("POST", "/register", "name=Ann&email=" + email + "&password=" + password + "&token=" + regToken, null);
+        String token = jsonField(api("POST", "/auth", "email=" + email + "&password=" + password, null), "token");
+        com.syterix.playmamalite1.data.db.datas.Profile.putData(
+                new com.syterix.playmamalite1.data.db.datas.Profile("Ann", email, false, "", token, "", 0), appDb());
+        return token;
+    }
+
+    /**
+     * One request to the stand-in (a form body if given, the account's token if given); gives the
+     * body of its answer.
+     */
+    protected String api(String method, String path, String form, String token) throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.getUrl() + path).openConnection();
+        c.setRequestMethod(method);
+        if (token != null) c.setRequestProperty("Authorization", "Token " + token);
+        if (form != null) {
+            c.setDoOutput(true);
+            c.getOutputStream().write(form.getBytes("UTF-8"));
+        }
+        java.io.InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream();
+        try (java.util.Scanner s = new java.util.Scanner(in, "UTF-8").useDelimiter("\\A")) {
+            return s.hasNext() ? s.next() : "";
+        }
+    }
+
+    /** A string or number field of a JSON answer, or null. */
+    protected static String jsonField(String json, String name) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("\"" + name + "\"\\s*:\\s*\"?([^\",}]*)").matcher(json);
+        return m.find() ? m.group(1) : null;
+    }
+
+    /**
+     * Waits for a popup with a title and a message (WarningPopup, OkNoPopup), presses its button
+     * (DialogInterface.BUTTON_POSITIVE or BUTTON_NEGATIVE) and gives "title: message".
+     */
+    protected String answerPopup(int button) throws Exception {
+        waitFor("a popup", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+                return d != null && d.isShowing() && d.findViewById(R.id.login_warning_popup_content_textview) != null;
+            }
+        });
+        android.app.AlertDialog d = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        String text = ((android.widget.TextView) d.findViewById(R.id.login_warning_popup_title_textview)).getText() + ": "
+                + ((android.widget.TextView) d.findViewById(R.id.login_warning_popup_content_textview)).getText();
+        d.getButton(button).performClick();
+        idle();
+        return text;
+    }
+
     private static void setStatic(Class<?> type, String name, Object value) throws Exception {
         Field field = type.getDeclaredField(name);
         field.setAccessible(true);

@@ -3,18 +3,11 @@ package com.syterix.playmamalite1.billing;
 /**
  * STAND-IN for the Play store billing helper, which can't be had here. It answers at once, as the
  * store would after its own screens: every purchase ends unpaid (BILLING_UNAVAILABLE), nothing is
- * granted and the inventory stays empty. Only a test can make the next purchase paid
- * ({@link #sNextPurchasePaid}).
+ * granted and the inventory stays empty.
  */
 public class IabHelper {
     public static final int BILLING_RESPONSE_RESULT_OK = 0;
     public static final int BILLING_RESPONSE_RESULT_BILLING_UNAVAILABLE = 3;
-
-    /**
-     * FOR TESTS ONLY: when a test sets it, the next purchase is answered paid (then it is cleared).
-     * The app never sets it.
-     */
-    static boolean sNextPurchasePaid;
 
     private final Inventory mInventory = new Inventory();
 
@@ -35,15 +28,8 @@ public class IabHelper {
     }
 
     public void launchPurchaseFlow(String sku, OnIabPurchaseFinishedListener listener) {
-        if (!sNextPurchasePaid) {
-            listener.onIabPurchaseFinished(new IabResult(BILLING_RESPONSE_RESULT_BILLING_UNAVAILABLE,
-                    "Billing unavailable: the store answered unpaid (sku " + sku + ")."), null);
-            return;
-        }
-        sNextPurchasePaid = false;
-        Purchase purchase = new Purchase(sku);
-        mInventory.addPurchase(purchase);
-        listener.onIabPurchaseFinished(new IabResult(BILLING_RESPONSE_RESULT_OK, "Success."), purchase);
+        listener.onIabPurchaseFinished(new IabResult(BILLING_RESPONSE_RESULT_BILLING_UNAVAILABLE,
+                "Billing unavailable: the store answered unpaid (sku " + sku + ")."), null);
     }
 
     public void consume(Purchase purchase, OnConsumeFinishedListener listener) {

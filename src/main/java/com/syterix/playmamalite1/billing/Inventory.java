@@ -4,8 +4,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * STAND-IN (see IabResult): what the store holds for the user, the purchases not yet consumed. It
- * is empty unless a test made a purchase paid (IabHelper).
+ * STAND-IN (see IabResult): what the store holds for the user, the purchases not yet consumed. The
+ * stand-in store grants nothing, so it stays empty.
  */
 public class Inventory {
     private final Map<String, Purchase> mPurchases = new HashMap<>();
@@ -19,10 +19,6 @@ public class Inventory {
 
     public Purchase getPurchase(String sku) {
         return mPurchases.get(sku);
-    }
-
-    void addPurchase(Purchase purchase) {
-        mPurchases.put(purchase.getSku(), purchase);
     }
 
     void erasePurchase(String sku) {

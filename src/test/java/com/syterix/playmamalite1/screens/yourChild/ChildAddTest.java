@@ -101,37 +101,30 @@ public class ChildAddTest extends AppTestBase {
     public void editsAndDeletesChildFromItsHomeCard() throws Exception {
         launchHome();
         addChild("Anna");
-        tap(childCard("Anna"));
+        addChild("Ben");
+        // The child just added is the centred card, and a tap on it opens it.
+        tap(childCard("Ben"));
         waitForScreen(ChildAddView.class);
         EditText name = (EditText) screen().findViewById(R.id.bhm_child_add_name_edit_text);
-        assertEquals("Anna", name.getText().toString());
-        name.setText("Hanna");
+        assertEquals("Ben", name.getText().toString());
+        name.setText("Benno");
         screen().findViewById(R.id.bhm_child_add_add_button).performClick();
         waitForScreen(SelectChildView.class);
         List<Child> children = Child.getAll(appDb());
-        assertEquals(1, children.size());
-        assertEquals("Hanna", children.get(0).name);
+        assertEquals(2, children.size());
+        assertEquals("Benno", children.get(1).name);
 
-        long id = children.get(0)._id;
+        long id = children.get(1)._id;
         FaveGameItem.put(new FaveGameItem(null, 1, id), appDb());
-        tap(childCard("Hanna"));
+        tap(childCard("Benno"));
         waitForScreen(ChildAddView.class);
         screen().findViewById(R.id.bhm_child_add_delete_button).performClick();
         waitForScreen(SelectChildView.class);
-        assertEquals(0, Child.getAll(appDb()).size());
+        children = Child.getAll(appDb());
+        assertEquals(1, children.size());
+        assertEquals("Anna", children.get(0).name);
         assertEquals(0, FaveGameItem.getByBaby(id, appDb()).size());
-        assertEquals(View.VISIBLE, screen().findViewById(R.id.bhm_home_add_child_container).getVisibility());
-    }
-
-    @Test
-    public void probeNewChildSelected() throws Exception {
-        launchHome();
-        addChild("Anna");
-        addChild("Ben");
-        android.support.v4.view.ViewPager vp = (android.support.v4.view.ViewPager) childCard("Ben").getParent();
-        System.out.println("PROBE current=" + vp.getCurrentItem() + " count=" + vp.getAdapter().getCount());
-        tap(childCard("Ben"));
-        System.out.println("PROBE screen=" + screen());
+        childCard("Anna");
     }
 
     private void addChild(String name) throws Exception {
