@@ -10,6 +10,13 @@ public class PopupData implements Parcelable {
     public final String title;
     public final String message;
 
+    /**
+     * No title and no message: the popup shows its layout's own text.
+     */
+    public PopupData() {
+        this(null, null);
+    }
+
     public PopupData(String title, String message) {
         this.title = title;
         this.message = message;

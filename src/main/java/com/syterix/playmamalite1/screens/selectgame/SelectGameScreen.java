@@ -198,7 +198,7 @@ public class SelectGameScreen extends AppScreen {
             this.mMainPresenter = mainPresenter;
             // Only an explicit true moves on to the login screen. A null or false result closes
             // the popup with no effect.
-            mRegisterPopupPresenter = new PopupPresenterBase() {
+            mRegisterPopupPresenter = new PopupPresenterBase<Boolean>() {
                 @Override
                 protected void onPopupResult(Boolean result) {
                     if (result != null && result.booleanValue() == true) {
@@ -209,7 +209,7 @@ public class SelectGameScreen extends AppScreen {
 
             // On confirm, this opens the store page of the full version. It falls back to the web
             // address when no app handles the market scheme.
-            mBuyFullPopupPresenter = new PopupPresenterBase() {
+            mBuyFullPopupPresenter = new PopupPresenterBase<Boolean>() {
                 @Override
                 protected void onPopupResult(Boolean result) {
                     if (result) {
@@ -401,7 +401,7 @@ public class SelectGameScreen extends AppScreen {
                 if (canAccess)
                     getFlow().goTo(new GameScreen(game, mChild));
                 else {
-                    mBuyFullPopupPresenter.show(new PopupData(getView().getContext().getString(R.string.games_buy_full_popup_title), null));
+                    mBuyFullPopupPresenter.show(new PopupData());
                 }
             }
         };

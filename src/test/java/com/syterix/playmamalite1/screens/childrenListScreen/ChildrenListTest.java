@@ -1,19 +1,15 @@
 package com.syterix.playmamalite1.screens.childrenListScreen;
 
-import android.view.MenuItem;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.syterix.playmamalite1.AppTestBase;
 import com.syterix.playmamalite1.R;
 import com.syterix.playmamalite1.data.db.datas.Child;
-import com.syterix.playmamalite1.data.db.datas.Profile;
 import com.syterix.playmamalite1.screens.settings.SettingsView;
 import com.syterix.playmamalite1.screens.yourChild.ChildAddView;
 
 import org.junit.Test;
-import org.robolectric.fakes.RoboMenu;
-import org.robolectric.fakes.RoboMenuItem;
 
 import java.util.concurrent.Callable;
 
@@ -25,16 +21,11 @@ public class ChildrenListTest extends AppTestBase {
     public void yourChildListsDeletesAndOpensChildren() throws Exception {
         launchHome();
         Child.put(new Child(null, null, "Anna", 7, "M", 0), appDb());
-        Child.put(new Child(null, null, "Ben", 14, "M", 0), appDb());
-        // Logged in: the children still live on this device alone.
-        Profile.putData(new Profile("Ann", "ann@example.com", false, null, "token", null, 0), appDb());
+        Child.put(new Child(null, null, "Ben", 9, "M", 0), appDb());
+        // Logged in changes nothing: the children live on this device alone.
+        signIn("ann@example.com", "secret");
 
-        RoboMenu menu = new RoboMenu(controller.get());
-        controller.get().onCreateOptionsMenu(menu);
-        for (int i = 0; i < menu.size(); i++) {
-            MenuItem item = menu.getItem(i);
-            if ("Settings".contentEquals(item.getTitle())) ((RoboMenuItem) item).click();
-        }
+        menu("Settings");
         waitForScreen(SettingsView.class);
         screen().findViewById(R.id.bhm_settings_yourchild_textview).performClick();
         waitForScreen(ChildrenView.class);
@@ -45,7 +36,7 @@ public class ChildrenListTest extends AppTestBase {
                 return list.getChildCount() == 2;
             }
         });
-        assertEquals("1 years 2 months", ((TextView) list.getChildAt(1).findViewById(R.id.item_age)).getText().toString());
+        assertEquals("0 years 9 months", ((TextView) list.getChildAt(1).findViewById(R.id.item_age)).getText().toString());
 
         list.getChildAt(0).findViewById(R.id.delete_button).performClick();
         waitFor("one row", new Callable<Boolean>() {

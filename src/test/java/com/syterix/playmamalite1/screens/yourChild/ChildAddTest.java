@@ -2,7 +2,6 @@ package com.syterix.playmamalite1.screens.yourChild;
 
 import android.app.AlertDialog;
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.SystemClock;
@@ -11,6 +10,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.support.v4.graphics.drawable.RoundedBitmapDrawable;
+import android.support.v4.view.ViewPager;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.NumberPicker;
@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.List;
 
 import ru.ltst.switchwithtitle.SwitchWithTitle;
@@ -89,10 +90,7 @@ public class ChildAddTest extends AppTestBase {
         screen().findViewById(R.id.bhm_home_add_child_button).performClick();
         waitForScreen(ChildAddView.class);
         screen().findViewById(R.id.bhm_child_add_add_button).performClick();
-        idle();
-        TextView message = (TextView) ShadowDialog.getLatestDialog()
-                .findViewById(R.id.login_warning_popup_content_textview);
-        assertEquals("Please enter the name.", message.getText().toString());
+        assertEquals("Child not saved: Please enter the name.", answerPopup(AlertDialog.BUTTON_POSITIVE));
         assertTrue(screen() instanceof ChildAddView);
         assertEquals(0, Child.getAll(appDb()).size());
     }
@@ -124,7 +122,7 @@ public class ChildAddTest extends AppTestBase {
         assertEquals(1, children.size());
         assertEquals("Anna", children.get(0).name);
         assertEquals(0, FaveGameItem.getByBaby(id, appDb()).size());
-        childCard("Anna");
+        childCard("Anna"); // still on home
     }
 
     private void addChild(String name) throws Exception {
@@ -139,11 +137,11 @@ public class ChildAddTest extends AppTestBase {
     private View childCard(String name) throws Exception {
         idle();
         ViewGroup pager = (ViewGroup) screen().findViewById(R.id.view_pager_container);
-        List<View> found = new java.util.ArrayList<>();
-        pager.findViewsWithText((java.util.ArrayList<View>) found, name, View.FIND_VIEWS_WITH_TEXT);
+        ArrayList<View> found = new ArrayList<>();
+        pager.findViewsWithText(found, name, View.FIND_VIEWS_WITH_TEXT);
         assertEquals(1, found.size());
         View card = found.get(0);
-        while (card.getParent() != null && !(card.getParent() instanceof android.support.v4.view.ViewPager)) {
+        while (card.getParent() != null && !(card.getParent() instanceof ViewPager)) {
             card = (View) card.getParent();
         }
         return card;
