@@ -65,6 +65,42 @@ public abstract class AppTestBase {
     }
 
     /**
+     * Puts this child in the app as the add-child screen stores it, starts the app again (home) and
+     * taps the place tile at this position (0 outdoors, 1 bath, 2 indoors, 3 sand): the game list.
+     */
+    protected void openPlace(com.syterix.playmamalite1.data.db.datas.Child child, int tile) throws Exception {
+        launchHome();
+        com.syterix.playmamalite1.data.db.datas.Child.put(child, appDb());
+        controller.recreate();
+        idle();
+        ((android.support.v7.widget.RecyclerView) screen().findViewById(R.id.bhm_home_place_grid))
+                .findViewHolderForAdapterPosition(tile).itemView.performClick();
+        waitForScreen(com.syterix.playmamalite1.screens.selectgame.SelectGameView.class);
+    }
+
+    /**
+     * The tile of the game with this title on the game list, once the list shows it.
+     */
+    protected View gameTile(final String title) throws Exception {
+        final View[] tile = new View[1];
+        waitFor(title, new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                ViewGroup rows = (ViewGroup) screen().findViewById(R.id.bhm_select_workout_listiew);
+                for (int r = 0; r < rows.getChildCount(); r++) {
+                    ViewGroup games = (ViewGroup) rows.getChildAt(r).findViewById(R.id.bhm_select_game_item_horizontallistview);
+                    for (int i = 0; i < games.getChildCount(); i++) {
+                        View text = games.getChildAt(i).findViewById(R.id.bhm_select_game_text_view);
+                        if (title.contentEquals(((android.widget.TextView) text).getText())) tile[0] = games.getChildAt(i);
+                    }
+                }
+                return tile[0] != null;
+            }
+        });
+        return tile[0];
+    }
+
+    /**
      * Taps the options menu item with this title, as the activity's options menu shows it.
      */
     protected void menu(String title) {

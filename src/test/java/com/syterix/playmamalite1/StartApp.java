@@ -2,8 +2,8 @@ package com.syterix.playmamalite1;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.syterix.playmamalite1.screens.license.LicenseView;
 
@@ -12,9 +12,6 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
-
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start command (see README): starts the app as Android does, against the server stand-in,
@@ -40,8 +37,9 @@ public class StartApp extends AppTestBase {
     }
 
     private void show(int step) throws Exception {
-        // Lets the screen change's animation end before the picture is taken.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // The screen change's animation doesn't end by itself here: the old screen is cleared.
+        idle();
+        ((ViewGroup) controller.get().findViewById(R.id.bhm_main_view)).clearDisappearingChildren();
         View root = controller.get().getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));

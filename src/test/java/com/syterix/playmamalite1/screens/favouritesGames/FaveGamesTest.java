@@ -1,0 +1,44 @@
+package com.syterix.playmamalite1.screens.favouritesGames;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.GridView;
+
+import com.syterix.playmamalite1.AppTestBase;
+import com.syterix.playmamalite1.R;
+import com.syterix.playmamalite1.data.db.datas.Child;
+import com.syterix.playmamalite1.data.db.datas.FaveGameItem;
+import com.syterix.playmamalite1.screens.game.GameView;
+import com.syterix.playmamalite1.screens.selectgame.SelectGameView;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+public class FaveGamesTest extends AppTestBase {
+
+    @Test
+    public void gameMadeFavouriteShowsOnFavouritesAndOpensFromThere() throws Exception {
+        openPlace(new Child(null, null, "Anna", 6, "M", 0x01), 2);
+        gameTile("Peekaboo").performClick();
+        waitForScreen(GameView.class);
+        waitFor("the game", () -> screen().findViewById(R.id.bhm_wait_screen_progressbar).getVisibility() == View.GONE);
+        screen().findViewById(R.id.bhm_game_fave_button).performClick();
+        waitFor("stored", () -> FaveGameItem.getAll(appDb()).size() == 1);
+        assertTrue(((CheckBox) screen().findViewById(R.id.bhm_game_fave_button)).isChecked());
+
+        controller.get().onBackPressed();
+        waitForScreen(SelectGameView.class);
+        menu("Favourites");
+        waitForScreen(FaveGamesView.class);
+        final GridView grid = (GridView) screen().findViewById(R.id.bhm_fave_games_grid);
+        waitFor("the favourite", () -> grid.getChildCount() == 1);
+        assertEquals(View.GONE, screen().findViewById(R.id.bhm_fave_game_blank).getVisibility());
+        grid.getChildAt(0).performClick();
+        waitForScreen(GameView.class);
+        waitFor("the game", () -> screen().findViewById(R.id.bhm_wait_screen_progressbar).getVisibility() == View.GONE);
+        assertEquals("Peekaboo", controller.get().getActionBar().getTitle().toString());
+        assertTrue(((CheckBox) screen().findViewById(R.id.bhm_game_fave_button)).isChecked());
+    }
+}
