@@ -1,15 +1,11 @@
 package com.syterix.playmamalite1.screens.homeSelectChildScreen;
 
 import com.syterix.playmamalite1.AppTestBase;
-import com.syterix.playmamalite1.data.db.DatabaseService;
+import com.syterix.playmamalite1.R;
 import com.syterix.playmamalite1.data.db.datas.LatestGames;
 import com.syterix.playmamalite1.screens.settings.SettingsView;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
-
-import nl.qbusict.cupboard.CupboardFactory;
-import nl.qbusict.cupboard.DatabaseCompartment;
 
 /**
  * The stand-in holds no content, so no new games come and no popup shows; what can be seen of an
@@ -19,9 +15,9 @@ public class ContentUpdateTest extends AppTestBase {
 
     @Test
     public void updateRunsAfterStartAndAgainForANewAccount() throws Exception {
-        DatabaseCompartment db = new DatabaseService(RuntimeEnvironment.getApplication(), false, CupboardFactory.cupboard()).request();
-        LatestGames.put(new LatestGames(7L, "Old game", "", 1, false, true), db);
-        launchHome();
+        launch();
+        LatestGames.put(new LatestGames(7L, "Old game", "", 1, false, true), appDb());
+        screen().findViewById(R.id.bhm_license_view_agree_button).performClick();
         waitFor("the update after start", () -> LatestGames.getCount(appDb()) == 0);
 
         signIn("ann@example.com", "secret1");
