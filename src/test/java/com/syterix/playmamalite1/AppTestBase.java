@@ -65,8 +65,8 @@ public abstract class AppTestBase {
     }
 
     /**
-     * Puts this child in the app as the add-child screen stores it, starts the app again (home) and
-     * taps the place tile at this position (0 outdoors, 1 bath, 2 indoors, 3 sand): the game list.
+     * Puts this child in the app as the add-child screen stores it, turns the device (home reads its
+     * children anew) and taps the place tile at this position (0 outdoors, 1 bath, 2 indoors, 3 sand).
      */
     protected void openPlace(com.syterix.playmamalite1.data.db.datas.Child child, int tile) throws Exception {
         launchHome();

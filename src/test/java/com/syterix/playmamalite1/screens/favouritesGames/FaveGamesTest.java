@@ -2,7 +2,6 @@ package com.syterix.playmamalite1.screens.favouritesGames;
 
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.GridView;
 
 import com.syterix.playmamalite1.AppTestBase;
 import com.syterix.playmamalite1.R;
@@ -28,17 +27,23 @@ public class FaveGamesTest extends AppTestBase {
         waitFor("stored", () -> FaveGameItem.getAll(appDb()).size() == 1);
         assertTrue(((CheckBox) screen().findViewById(R.id.bhm_game_fave_button)).isChecked());
 
+        Child.put(new Child(null, null, "Ben", 9, "M", 0), appDb());
         controller.get().onBackPressed();
         waitForScreen(SelectGameView.class);
         menu("Favourites");
         waitForScreen(FaveGamesView.class);
-        final GridView grid = (GridView) screen().findViewById(R.id.bhm_fave_games_grid);
-        waitFor("the favourite", () -> grid.getChildCount() == 1);
-        assertEquals(View.GONE, screen().findViewById(R.id.bhm_fave_game_blank).getVisibility());
-        grid.getChildAt(0).performClick();
+        final FaveGamesView faves = (FaveGamesView) screen();
+        waitFor("Anna's favourite", () -> faves.mGamesGrid.getChildCount() == 1 && faves.mFaveBlank.getVisibility() == View.GONE);
+        faves.mChildrenViewPager.getViewPager().setCurrentItem(1);
+        waitFor("Ben has none", () -> faves.mGamesGrid.getChildCount() == 0 && faves.mFaveBlank.getVisibility() == View.VISIBLE);
+        faves.mChildrenViewPager.getViewPager().setCurrentItem(0);
+        waitFor("Anna's favourite", () -> faves.mGamesGrid.getChildCount() == 1);
+        faves.mGamesGrid.getChildAt(0).performClick();
         waitForScreen(GameView.class);
         waitFor("the game", () -> screen().findViewById(R.id.bhm_wait_screen_progressbar).getVisibility() == View.GONE);
         assertEquals("Peekaboo", controller.get().getActionBar().getTitle().toString());
         assertTrue(((CheckBox) screen().findViewById(R.id.bhm_game_fave_button)).isChecked());
+        screen().findViewById(R.id.bhm_game_fave_button).performClick();
+        waitFor("removed", () -> FaveGameItem.getAll(appDb()).isEmpty());
     }
 }

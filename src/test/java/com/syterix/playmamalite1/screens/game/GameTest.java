@@ -1,5 +1,6 @@
 package com.syterix.playmamalite1.screens.game;
 
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -13,7 +14,6 @@ import com.syterix.playmamalite1.data.db.datas.Child;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -42,6 +42,11 @@ public class GameTest extends AppTestBase {
         waitFor("playing", () -> playIcon() == R.drawable.bg_pause);
         screen().findViewById(R.id.bhm_game_play_stop_button).performClick();
         waitFor("paused", () -> playIcon() == R.drawable.bg_play);
+        screen().findViewById(R.id.bhm_game_previous_button).performClick();   // restart
+        waitFor("playing again", () -> playIcon() == R.drawable.bg_pause);
+
+        menu("Photo");
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(controller.get()).getNextStartedActivityForResult().intent.getAction());
     }
 
     private int playIcon() {

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.syterix.playmamalite1.AppTestBase;
 import com.syterix.playmamalite1.R;
 import com.syterix.playmamalite1.data.db.datas.Child;
+import com.syterix.playmamalite1.data.db.datas.GameItemList;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -17,7 +18,6 @@ import org.robolectric.shadows.ShadowDialog;
 import ru.ltst.switchwithtitle.SwitchWithTitle;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @Config(qualifiers = "w400dp-h1600dp")
@@ -43,7 +43,24 @@ public class SelectGameTest extends AppTestBase {
         Intent store = shadowOf(controller.get()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("market://details?id=com.syterix.playmamapro1", store.getDataString());
-        assertTrue(screen() instanceof SelectGameView);
+        waitForGames("Active: Tummy time roll | Quiet: Peekaboo, Treasure basket (locked)");   // still here, still locked
+    }
+
+    @Test
+    public void ageInMonthsPicksItsBitAndFromTwoYearsOneBitPerHalfYear() {
+        GameItemList game = new GameItemList(1L, 0L, "a.png", "A", false, 1, 0L, true, false);
+        game.age = 0x7E;   // 1 to 6 months, as Tummy time roll
+        assertEquals("false true true false false", fits(game, 0, 1, 6, 7, 24));
+        game.age = 1 << 26;   // 31 to 36 months
+        assertEquals("false true true false", fits(game, 30, 31, 36, 37));
+        game.age = 1 << 28;   // over 42 months
+        assertEquals("false true true", fits(game, 42, 43, 71));
+    }
+
+    private static String fits(GameItemList game, int... ages) {
+        StringBuilder text = new StringBuilder();
+        for (int age : ages) text.append(text.length() > 0 ? " " : "").append(game.isAgeSuitable(age));
+        return text.toString();
     }
 
     /** Waits until the list reads "Type: game, game (locked) | Type: ...". */
