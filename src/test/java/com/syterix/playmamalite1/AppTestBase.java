@@ -1,12 +1,24 @@
 package com.syterix.playmamalite1;
 
+import android.app.AlertDialog;
+import android.app.Dialog;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.syterix.playmamalite1.core.MainActivity;
+import com.syterix.playmamalite1.data.db.DatabaseService;
 import com.syterix.playmamalite1.data.db.SQLiteHelper;
+import com.syterix.playmamalite1.data.db.datas.Child;
+import com.syterix.playmamalite1.data.db.datas.Profile;
+import com.syterix.playmamalite1.screens.homeSelectChildScreen.SelectChildView;
+import com.syterix.playmamalite1.screens.selectgame.SelectGameView;
 import com.squareup.picasso.Picasso;
+
+import nl.qbusict.cupboard.CupboardFactory;
+import nl.qbusict.cupboard.DatabaseCompartment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -14,9 +26,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboMenu;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Scanner;
 import java.util.concurrent.Callable;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import stubs.server.RestServerStub;
 
@@ -61,21 +82,21 @@ public abstract class AppTestBase {
     protected void launchHome() throws Exception {
         launch();
         screen().findViewById(R.id.bhm_license_view_agree_button).performClick();
-        waitForScreen(com.syterix.playmamalite1.screens.homeSelectChildScreen.SelectChildView.class);
+        waitForScreen(SelectChildView.class);
     }
 
     /**
      * Puts this child in the app as the add-child screen stores it, turns the device (home reads its
      * children anew) and taps the place tile at this position (0 outdoors, 1 bath, 2 indoors, 3 sand).
      */
-    protected void openPlace(com.syterix.playmamalite1.data.db.datas.Child child, int tile) throws Exception {
+    protected void openPlace(Child child, int tile) throws Exception {
         launchHome();
-        com.syterix.playmamalite1.data.db.datas.Child.put(child, appDb());
+        Child.put(child, appDb());
         controller.recreate();
         idle();
-        ((android.support.v7.widget.RecyclerView) screen().findViewById(R.id.bhm_home_place_grid))
+        ((RecyclerView) screen().findViewById(R.id.bhm_home_place_grid))
                 .findViewHolderForAdapterPosition(tile).itemView.performClick();
-        waitForScreen(com.syterix.playmamalite1.screens.selectgame.SelectGameView.class);
+        waitForScreen(SelectGameView.class);
     }
 
     /**
@@ -83,19 +104,16 @@ public abstract class AppTestBase {
      */
     protected View gameTile(final String title) throws Exception {
         final View[] tile = new View[1];
-        waitFor(title, new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                ViewGroup rows = (ViewGroup) screen().findViewById(R.id.bhm_select_workout_listiew);
-                for (int r = 0; r < rows.getChildCount(); r++) {
-                    ViewGroup games = (ViewGroup) rows.getChildAt(r).findViewById(R.id.bhm_select_game_item_horizontallistview);
-                    for (int i = 0; i < games.getChildCount(); i++) {
-                        View text = games.getChildAt(i).findViewById(R.id.bhm_select_game_text_view);
-                        if (title.contentEquals(((android.widget.TextView) text).getText())) tile[0] = games.getChildAt(i);
-                    }
+        waitFor(title, () -> {
+            ViewGroup rows = (ViewGroup) screen().findViewById(R.id.bhm_select_workout_listiew);
+            for (int r = 0; r < rows.getChildCount(); r++) {
+                ViewGroup games = (ViewGroup) rows.getChildAt(r).findViewById(R.id.bhm_select_game_item_horizontallistview);
+                for (int i = 0; i < games.getChildCount(); i++) {
+                    View text = games.getChildAt(i).findViewById(R.id.bhm_select_game_text_view);
+                    if (title.contentEquals(((TextView) text).getText())) tile[0] = games.getChildAt(i);
                 }
-                return tile[0] != null;
             }
+            return tile[0] != null;
         });
         return tile[0];
     }
@@ -104,19 +122,19 @@ public abstract class AppTestBase {
      * Taps the options menu item with this title, as the activity's options menu shows it.
      */
     protected void menu(String title) {
-        org.robolectric.fakes.RoboMenu menu = new org.robolectric.fakes.RoboMenu(controller.get());
+        RoboMenu menu = new RoboMenu(controller.get());
         controller.get().onCreateOptionsMenu(menu);
         for (int i = 0; i < menu.size(); i++) {
-            if (title.contentEquals(menu.getItem(i).getTitle())) ((org.robolectric.fakes.RoboMenuItem) menu.getItem(i)).click();
+            if (title.contentEquals(menu.getItem(i).getTitle())) ((RoboMenuItem) menu.getItem(i)).click();
         }
     }
 
     /**
      * The app's database, as the app's own services open it.
      */
-    protected nl.qbusict.cupboard.DatabaseCompartment appDb() {
-        return new com.syterix.playmamalite1.data.db.DatabaseService(controller.get().getApplication(), false,
-                nl.qbusict.cupboard.CupboardFactory.cupboard()).request();
+    protected DatabaseCompartment appDb() {
+        return new DatabaseService(controller.get().getApplication(), false,
+                CupboardFactory.cupboard()).request();
     }
 
     /**
@@ -145,12 +163,7 @@ public abstract class AppTestBase {
     }
 
     protected void waitForScreen(final Class<? extends View> viewClass) throws Exception {
-        waitFor(viewClass.getSimpleName(), new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return viewClass.isInstance(screen());
-            }
-        });
+        waitFor(viewClass.getSimpleName(), () -> viewClass.isInstance(screen()));
     }
 
     /**
@@ -161,8 +174,8 @@ public abstract class AppTestBase {
         String regToken = jsonField(api("GET", "/regtoken", null, null), "token");
         api("POST", "/register", "name=Ann&email=" + email + "&password=" + password + "&token=" + regToken, null);
         String token = jsonField(api("POST", "/auth", "email=" + email + "&password=" + password, null), "token");
-        com.syterix.playmamalite1.data.db.datas.Profile.putData(
-                new com.syterix.playmamalite1.data.db.datas.Profile("Ann", email, false, "", token, "", 0), appDb());
+        Profile.putData(
+                new Profile("Ann", email, false, "", token, "", 0), appDb());
         return token;
     }
 
@@ -171,22 +184,22 @@ public abstract class AppTestBase {
      * body of its answer.
      */
     protected String api(String method, String path, String form, String token) throws Exception {
-        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.getUrl() + path).openConnection();
+        HttpURLConnection c = (HttpURLConnection) new URL(server.getUrl() + path).openConnection();
         c.setRequestMethod(method);
         if (token != null) c.setRequestProperty("Authorization", "Token " + token);
         if (form != null) {
             c.setDoOutput(true);
             c.getOutputStream().write(form.getBytes("UTF-8"));
         }
-        java.io.InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream();
-        try (java.util.Scanner s = new java.util.Scanner(in, "UTF-8").useDelimiter("\\A")) {
+        InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream();
+        try (Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
             return s.hasNext() ? s.next() : "";
         }
     }
 
     /** A string or number field of a JSON answer, or null. */
     protected static String jsonField(String json, String name) {
-        java.util.regex.Matcher m = java.util.regex.Pattern.compile("\"" + name + "\"\\s*:\\s*\"?([^\",}]*)").matcher(json);
+        Matcher m = Pattern.compile("\"" + name + "\"\\s*:\\s*\"?([^\",}]*)").matcher(json);
         return m.find() ? m.group(1) : null;
     }
 
@@ -195,16 +208,13 @@ public abstract class AppTestBase {
      * (DialogInterface.BUTTON_POSITIVE or BUTTON_NEGATIVE) and gives "title: message".
      */
     protected String answerPopup(int button) throws Exception {
-        waitFor("a popup", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-                return d != null && d.isShowing() && d.findViewById(R.id.login_warning_popup_content_textview) != null;
-            }
+        waitFor("a popup", () -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            return d != null && d.isShowing() && d.findViewById(R.id.login_warning_popup_content_textview) != null;
         });
-        android.app.AlertDialog d = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        String text = ((android.widget.TextView) d.findViewById(R.id.login_warning_popup_title_textview)).getText() + ": "
-                + ((android.widget.TextView) d.findViewById(R.id.login_warning_popup_content_textview)).getText();
+        AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
+        String text = ((TextView) d.findViewById(R.id.login_warning_popup_title_textview)).getText() + ": "
+                + ((TextView) d.findViewById(R.id.login_warning_popup_content_textview)).getText();
         d.getButton(button).performClick();
         idle();
         return text;

@@ -254,8 +254,6 @@ public class MainScreen implements Blueprint {
                                 @Override
                                 public void onError(Throwable throwable) {
                                     final Response response = ((RetrofitError) throwable).getResponse();
-                                    // network errors carry no response
-                                    if (response == null) return;
                                     Timber.i(String.valueOf(response.getStatus()));
                                     if (response.getStatus() == 200) {
                                         incDecSubscriptions = mDataService.decPurchases(daysCount);

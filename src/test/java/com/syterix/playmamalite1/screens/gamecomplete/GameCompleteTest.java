@@ -24,6 +24,7 @@ import com.syterix.playmamalite1.social.twitter.TwitterHandler;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.net.HttpURLConnection;
@@ -111,7 +112,7 @@ public class GameCompleteTest extends AppTestBase {
             HttpURLConnection signIn = (HttpURLConnection) new URL(shadowOf(page).getLastLoadedUrl()).openConnection();
             signIn.setInstanceFollowRedirects(false);
             assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, signIn.getHeaderField("Location")));
-            waitFor("the tweet", () -> !twitter.statuses().isEmpty());
+            waitFor("the tweet", () -> "Successfully update on Twitter...!".equals(ShadowToast.getTextOfLatestToast()));
             assertEquals(Arrays.asList("Look at how we play! https://www.example"), twitter.statuses());
         } finally {
             Session.setStandInAccount(null, null, null, null);
