@@ -100,7 +100,7 @@ public class ChildAddView extends FrameLayout implements ShowPopup {
         mPresenter.getAgePopupPresenter().takeView(mAgePopup);
 
         String title = getContext().getResources().getString(R.string.child_add_screen_title);
-        ActionBarOwner.Config conf = new ActionBarOwner.Config(true, true, false, 0, title, null);
+        ActionBarOwner.Config conf = new ActionBarOwner.Config(true, true, false, -1, title, null);
 
         mPresenter.getActionBarOwner().setConfig(conf);
     }
