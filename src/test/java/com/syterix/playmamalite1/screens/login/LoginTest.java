@@ -1,7 +1,6 @@
 package com.syterix.playmamalite1.screens.login;
 
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -22,15 +21,8 @@ import com.syterix.playmamalite1.screens.information.InformationView;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.net.URLEncoder;
-import java.util.Scanner;
 import java.util.concurrent.Callable;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import stubs.server.RestServerStub;
 
@@ -175,51 +167,19 @@ public class LoginTest extends AppTestBase {
 
     /** Waits for a warning popup, returns its message and closes it with its button. */
     private String popupMessage() throws Exception {
-        waitFor("warning popup", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                Dialog d = ShadowDialog.getLatestDialog();
-                return d != null && d.isShowing() && d.findViewById(R.id.login_warning_popup_content_textview) != null;
-            }
-        });
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        String message = ((TextView) dialog.findViewById(R.id.login_warning_popup_content_textview)).getText().toString();
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
-        return message;
+        return answerPopup(DialogInterface.BUTTON_POSITIVE).split(": ", 2)[1];
     }
 
     /** Makes an account on the stand-in as the app's register form does; gives its token. */
     private String createAccount(String email, String password) throws Exception {
-        String regToken = field(http("GET", "/regtoken", null), "token");
-        http("POST", "/register", "name=Ann&email=" + URLEncoder.encode(email, "UTF-8")
-                + "&password=" + password + "&token=" + regToken);
+        String regToken = jsonField(api("GET", "/regtoken", null, null), "token");
+        api("POST", "/register", "name=Ann&email=" + URLEncoder.encode(email, "UTF-8")
+                + "&password=" + password + "&token=" + regToken, null);
         return auth(email, password);
     }
 
     /** The stand-in's token for these credentials, or null if it refuses them. */
     private String auth(String email, String password) throws Exception {
-        return field(http("POST", "/auth", "email=" + URLEncoder.encode(email, "UTF-8") + "&password=" + password), "token");
-    }
-
-    private String http(String method, String path, String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.getUrl() + path).openConnection();
-        c.setRequestMethod(method);
-        if (form != null) {
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(form.getBytes("UTF-8"));
-            }
-        }
-        InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream();
-        try (Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
-            return s.hasNext() ? s.next() : "";
-        }
-    }
-
-    private static String field(String json, String name) {
-        Matcher m = Pattern.compile("\"" + name + "\"\\s*:\\s*\"([^\"]*)\"").matcher(json);
-        return m.find() ? m.group(1) : null;
+        return jsonField(api("POST", "/auth", "email=" + URLEncoder.encode(email, "UTF-8") + "&password=" + password, null), "token");
     }
 }
