@@ -2,20 +2,28 @@
  * STAND-IN for the app's own REST server (RestParams.SERVER_API_URL), which can't be had here.
  * It serves the paths of data/api/RestService.java on 127.0.0.1 only, keeps its state in memory
  * (accounts, tokens, PINs, children, favourites, reports, feedback, subscriptions) and computes
- * every answer from what it was sent. It holds no game content; its only own data is a price list.
+ * every answer from what it was sent. Its only own data is a price list. Content (workouts, their
+ * exercise sets and the latest games) comes from a JSON file if it is given one (see
+ * stubs/server/content.json); without one it holds none.
  *
- * Run alone:   java stubs/server/RestServerStub.java [port]     (default port 8080; Java 11+)
- * From tests:  RestServerStub s = RestServerStub.start(0); ... s.getPort() ... s.stop();
+ * Run alone:   java -cp <gson jar> stubs/server/RestServerStub.java [port [content file]]
+ *              (default port 8080; Java 11+)
+ * From tests:  RestServerStub s = RestServerStub.start(0); ... s.getPort() ... s.requests() ... s.stop();
+ *              start(port) reads the content file named by the system property syletra.content.
  *              RestServerStub.lastPin(email) gives the last PIN "mailed" (logged) for an e-mail.
  *
  * Bodies are read as form-encoded whatever the Content-Type (the app sends an odd one); answers
  * are JSON, never compressed. "Authorization: Token <token>" identifies the account. A "buf" is a
  * random string handed out with each registration token; whatever buf comes back is accepted.
- * Plain JDK, Java 8 source.
+ * Plain JDK and Gson (which reads the content file), Java 8 source.
  */
 
 package stubs.server;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -29,6 +37,8 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -50,15 +60,18 @@ import java.util.regex.Pattern;
 
 public class RestServerStub {
 
+    /** The system property that names the content file for start(port). */
+    public static final String CONTENT_PROPERTY = "syletra.content";
+
     private static final SecureRandom RANDOM = new SecureRandom();
     private static final Pattern EMAIL = Pattern.compile("^[^@\\s]+@[^@\\s]+\\.[^@\\s]+$");
     /** Last PIN mailed per e-mail (lower case), from every running instance: see lastPin. */
     private static final Map<String, String> MAILED_PINS = new ConcurrentHashMap<String, String>();
     /** The server's own price list: id, period (days), price_band, product_id, description. */
     private static final Object[][] PRICES = {
-            {1L, 30, 1, "playmama_subscription_1_month", "1 month"},
-            {2L, 90, 2, "playmama_subscription_3_months", "3 months"},
-            {3L, 365, 3, "playmama_subscription_1_year", "1 year"},
+            {1L, 30, 1, "subscription_1_month", "1 month"},
+            {2L, 90, 2, "subscription_3_months", "3 months"},
+            {3L, 365, 3, "subscription_1_year", "1 year"},
     };
 
     static final class Account {
@@ -82,6 +95,8 @@ public class RestServerStub {
     }
 
     private final HttpServer server;
+    /** "workouts", "sets" and "latest" (each game with "added", epoch seconds) of the content file. */
+    private final JsonObject content;
     private final ExecutorService executor;
     private final Map<String, String> regTokens = new HashMap<String, String>(); // token -> buf
     private final Map<String, Account> byEmail = new HashMap<String, Account>();  // lower-case e-mail
@@ -91,18 +106,26 @@ public class RestServerStub {
     private final Map<Long, Child> children = new LinkedHashMap<Long, Child>();
     private final List<Map<String, Object>> reports = new ArrayList<Map<String, Object>>();
     private final List<Map<String, Object>> feedback = new ArrayList<Map<String, Object>>();
+    private final List<String> requests = new ArrayList<String>();
     private long nextChildId = 1;
 
-    /** Starts a server on 127.0.0.1; port 0 takes any free port (see getPort). */
+    /** Starts a server on 127.0.0.1 with the content file of CONTENT_PROPERTY, if it is set. */
     public static RestServerStub start(int port) {
+        return start(port, System.getProperty(CONTENT_PROPERTY));
+    }
+
+    /** Port 0 takes any free port (see getPort); a null content file gives no content. */
+    public static RestServerStub start(int port, String contentFile) {
         try {
-            return new RestServerStub(port);
+            return new RestServerStub(port, contentFile);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
     }
 
-    private RestServerStub(int port) throws IOException {
+    private RestServerStub(int port, String contentFile) throws IOException {
+        content = contentFile == null ? new JsonObject() : JsonParser.parseString(
+                new String(Files.readAllBytes(Paths.get(contentFile)), StandardCharsets.UTF_8)).getAsJsonObject();
         server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "RestServerStub");
@@ -112,7 +135,7 @@ public class RestServerStub {
         server.setExecutor(executor);
         server.createContext("/", this::handle);
         server.start();
-        log("listening on " + getUrl());
+        log("listening on " + getUrl() + (contentFile == null ? "" : ", content from " + contentFile));
     }
 
     public int getPort() { return server.getAddress().getPort(); }
@@ -125,13 +148,20 @@ public class RestServerStub {
         log("stopped (port " + getPort() + ")");
     }
 
+    /** "METHOD /path?query" of each request answered so far, oldest first. */
+    public List<String> requests() {
+        synchronized (requests) {
+            return new ArrayList<String>(requests);
+        }
+    }
+
     /** The last PIN this stand-in "mailed" (wrote to its log) for that e-mail, or null. */
     public static String lastPin(String email) {
         return email == null ? null : MAILED_PINS.get(email.trim().toLowerCase(Locale.ROOT));
     }
 
     public static void main(String[] args) {
-        start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
+        start(args.length > 0 ? Integer.parseInt(args[0]) : 8080, args.length > 1 ? args[1] : null);
     }
 
     // ---------------------------------------------------------------- HTTP plumbing
@@ -162,6 +192,9 @@ public class RestServerStub {
             os.close();
         }
         ex.close();
+        synchronized (requests) {
+            requests.add(method + " " + ex.getRequestURI());
+        }
         log(method + " " + ex.getRequestURI() + " -> " + reply.status);
     }
 
@@ -175,11 +208,21 @@ public class RestServerStub {
         if (post && path.equals("/pwdreset")) return pwdReset(f);
         if (post && path.equals("/pwdpinreset")) return pwdPinReset(f);
         if (get && path.equals("/prices_android")) return prices();
-        // Content: this stand-in holds no workouts, sets, latest games, game types or games.
-        if (get && path.equals("/workout")) return new Reply(200, new ArrayList<Object>());
-        if (get && (p = match("/latest/(\\d+)", path)) != null && num(p.group(1)) != null)
-            return new Reply(200, new ArrayList<Object>());
-        if (get && (p = match("/set/(\\d+)", path)) != null) return detail(404, "Not found."); // no set with that id
+        // Content: the workouts, sets and latest games of the content file; no game types or games.
+        if (get && path.equals("/workout")) return new Reply(200, content("workouts"));
+        if (get && (p = match("/latest/(\\d+)", path)) != null && num(p.group(1)) != null) {
+            List<Object> games = new ArrayList<Object>();
+            for (JsonElement e : content("latest")) {
+                JsonObject game = e.getAsJsonObject().deepCopy();
+                if (game.remove("added").getAsLong() > num(p.group(1))) games.add(game);
+            }
+            return new Reply(200, games);
+        }
+        if (get && (p = match("/set/(\\d+)", path)) != null) {
+            for (JsonElement e : content("sets"))
+                if (num(p.group(1)) != null && e.getAsJsonObject().get("id").getAsLong() == num(p.group(1))) return new Reply(200, e);
+            return detail(404, "Not found."); // no set with that id
+        }
         if (get && path.equals("/game/types")) return new Reply(200, new ArrayList<Object>());
         if (post && path.equals("/game/pick")) return new Reply(200, new ArrayList<Object>());
         if (get && (p = match("/game/(\\d+)", path)) != null) return detail(404, "Not found."); // no game with that id
@@ -430,6 +473,10 @@ public class RestServerStub {
         return byToken.get(auth.trim().substring(6).trim());
     }
 
+    private JsonArray content(String name) {
+        return content.has(name) ? content.getAsJsonArray(name) : new JsonArray();
+    }
+
     private Child child(Account a, String id) {
         Long n = num(id);
         Child c = n == null ? null : children.get(n);
@@ -521,7 +568,7 @@ public class RestServerStub {
 
     static String json(Object v) {
         if (v == null) return "null";
-        if (v instanceof Number || v instanceof Boolean) return v.toString();
+        if (v instanceof Number || v instanceof Boolean || v instanceof JsonElement) return v.toString();
         StringBuilder b = new StringBuilder();
         if (v instanceof Map) {
             b.append('{');

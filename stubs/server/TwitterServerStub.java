@@ -2,11 +2,11 @@
  * STAND-IN for Twitter's API (a sign-in service that can't be had here), on 127.0.0.1 only. It
  * answers the calls twitter4j makes for TwitterHandler and TwitterSharingService: the OAuth request
  * token, the sign-in page (it signs in at once: a redirect to the app's callback with a verifier),
- * the access token, and statuses/update_with_media.json, whose status texts it keeps. Signatures are
- * not checked.
+ * the access token, and statuses/update_with_media.json, whose status texts and pictures it keeps.
+ * Signatures are not checked.
  *
  * From tests:  TwitterServerStub s = TwitterServerStub.start(0);
- *              System.setProperty("syletra.twitter.url", s.getBaseUrl());  ... s.statuses() ... s.stop();
+ *              System.setProperty("syletra.twitter.url", s.getBaseUrl());  ... s.statuses() ... s.media() ... s.stop();
  * Plain JDK, Java 8 source.
  */
 
@@ -38,6 +38,7 @@ public class TwitterServerStub {
 
     private final HttpServer server;
     private final List<String> statuses = Collections.synchronizedList(new ArrayList<String>());
+    private final List<byte[]> media = Collections.synchronizedList(new ArrayList<byte[]>());
     private volatile String callback = "oob";
 
     private TwitterServerStub(int port) throws IOException {
@@ -70,6 +71,13 @@ public class TwitterServerStub {
         }
     }
 
+    /** The pictures of the statuses posted so far, oldest first. */
+    public List<byte[]> media() {
+        synchronized (media) {
+            return new ArrayList<>(media);
+        }
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         String body = read(exchange.getRequestBody());
@@ -83,7 +91,8 @@ public class TwitterServerStub {
         } else if (path.equals("/oauth/access_token")) {
             answer(exchange, 200, "oauth_token=1-stub-access-token&oauth_token_secret=stub-access-secret&user_id=1&screen_name=" + SCREEN_NAME);
         } else if (path.equals("/1.1/statuses/update_with_media.json")) {
-            String status = statusOf(body);
+            String status = new String(part(body, "status").getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
+            media.add(part(body, "media[]").getBytes(StandardCharsets.ISO_8859_1));
             statuses.add(status);
             answer(exchange, 200, "{\"id\":" + statuses.size() + ",\"text\":\"" + status.replace("\\", "\\\\").replace("\"", "\\\"")
                     + "\",\"created_at\":\"Mon Jan 05 10:00:00 +0000 2015\",\"user\":{\"id\":1,\"name\":\"Stub\",\"screen_name\":\""
@@ -93,12 +102,12 @@ public class TwitterServerStub {
         }
     }
 
-    /** The "status" part of a multipart/form-data body. */
-    private static String statusOf(String body) {
-        int name = body.indexOf("name=\"status\"");
+    /** A named part of a multipart/form-data body, one char per byte. */
+    private static String part(String body, String partName) {
+        int name = body.indexOf("name=\"" + partName + "\"");
         if (name < 0) return "";
         int start = body.indexOf("\r\n\r\n", name) + 4;
-        return new String(body.substring(start, body.indexOf("\r\n--", start)).getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
+        return body.substring(start, body.indexOf("\r\n--", start));
     }
 
     private static String read(InputStream in) throws IOException {

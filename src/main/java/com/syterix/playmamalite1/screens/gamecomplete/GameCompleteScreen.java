@@ -31,6 +31,7 @@ import com.syterix.playmamalite1.social.core.ESocialNetworks;
 import com.syterix.playmamalite1.social.core.SocialNetworksBase;
 import com.syterix.playmamalite1.social.twitter.Constants;
 import com.syterix.playmamalite1.social.twitter.TwitterSharingService;
+import com.syterix.playmamalite1.utils.AssetUtils;
 import com.dortero.arch.core.android.ActionBarOwner;
 import com.dortero.arch.data.prefs.BooleanPreference;
 import com.dortero.arch.data.prefs.IntPreference;
@@ -42,11 +43,17 @@ import flow.Flow;
 import flow.Layout;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.ArrayList;
 
 import javax.annotation.Nullable;
 import javax.inject.Inject;
 import javax.inject.Singleton;
+
+import timber.log.Timber;
 
 /**
  * Shown when a game is finished: reports the play, shows the photos taken (or the game's picture
@@ -197,8 +204,27 @@ public class GameCompleteScreen extends AppScreen {
             mCameraService.takeGeneralPhoto();
         }
 
+        /**
+         * The photo shown at this position; with no photo, a copy of the game's picture, made once
+         * from the assets in the cache directory, so that it is shared as a file, as a photo is.
+         */
         private Uri getPhoto(int position) {
-            return mPhotos.isEmpty() ? mPicture : mPhotos.get(position);
+            if (!mPhotos.isEmpty()) return mPhotos.get(position);
+            String asset = AssetUtils.getUriForSharing(mGame.picture);
+            File file = new File(getView().getContext().getCacheDir(), asset);
+            if (!file.exists()) {
+                file.getParentFile().mkdirs();
+                try (InputStream in = getView().getContext().getAssets().open(asset);
+                     OutputStream out = new FileOutputStream(file)) {
+                    byte[] buffer = new byte[8192];
+                    for (int n; (n = in.read(buffer)) != -1; ) out.write(buffer, 0, n);
+                } catch (IOException e) {
+                    Timber.e(e, "Copying %s for sharing", asset);
+                    file.delete();
+                    return mPicture;
+                }
+            }
+            return Uri.fromFile(file);
         }
 
         private String getShareText() {

@@ -133,21 +133,36 @@ public class SettingsView extends ScrollView implements ShowPopup {
         mAccountButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                mPresenter.goToAccoutScreen(mPresenter.getEmailUpdatesPref().get());
+                openWithAccount(new Runnable() {
+                    @Override
+                    public void run() {
+                        mPresenter.goToAccoutScreen(mPresenter.getEmailUpdatesPref().get());
+                    }
+                });
             }
         });
 
         mChangePasswordButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                mPresenter.goToChangePasswordScreen();
+                openWithAccount(new Runnable() {
+                    @Override
+                    public void run() {
+                        mPresenter.goToChangePasswordScreen();
+                    }
+                });
             }
         });
 
         mContactsButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                mPresenter.goToContactsScreen();
+                openWithAccount(new Runnable() {
+                    @Override
+                    public void run() {
+                        mPresenter.goToContactsScreen();
+                    }
+                });
             }
         });
 
@@ -167,6 +182,19 @@ public class SettingsView extends ScrollView implements ShowPopup {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 mPresenter.getEmailUpdatesPref().set(isChecked);
                 changeValueOnServer(isChecked);
+            }
+        });
+    }
+
+    /**
+     * Opens a row's screen when an account is stored; with none, the log-in screen.
+     */
+    private void openWithAccount(final Runnable open) {
+        mPresenter.getProfileInfo(new EndlessObserver<Profile>() {
+            @Override
+            public void onNext(Profile profile) {
+                if (profile == null) mPresenter.goToLoginScreen();
+                else open.run();
             }
         });
     }
