@@ -210,17 +210,19 @@ public class RestServerStub {
         if (get && path.equals("/prices_android")) return prices();
         // Content: the workouts, sets and latest games of the content file; no game types or games.
         if (get && path.equals("/workout")) return new Reply(200, content("workouts"));
-        if (get && (p = match("/latest/(\\d+)", path)) != null && num(p.group(1)) != null) {
+        Long since;
+        if (get && (p = match("/latest/(\\d+)", path)) != null && (since = num(p.group(1))) != null) {
             List<Object> games = new ArrayList<Object>();
             for (JsonElement e : content("latest")) {
                 JsonObject game = e.getAsJsonObject().deepCopy();
-                if (game.remove("added").getAsLong() > num(p.group(1))) games.add(game);
+                if (game.remove("added").getAsLong() > since) games.add(game);
             }
             return new Reply(200, games);
         }
         if (get && (p = match("/set/(\\d+)", path)) != null) {
+            Long id = num(p.group(1));
             for (JsonElement e : content("sets"))
-                if (num(p.group(1)) != null && e.getAsJsonObject().get("id").getAsLong() == num(p.group(1))) return new Reply(200, e);
+                if (id != null && e.getAsJsonObject().get("id").getAsLong() == id) return new Reply(200, e);
             return detail(404, "Not found."); // no set with that id
         }
         if (get && path.equals("/game/types")) return new Reply(200, new ArrayList<Object>());
