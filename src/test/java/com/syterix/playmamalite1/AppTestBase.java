@@ -34,6 +34,7 @@ import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.time.Duration;
 import java.util.Scanner;
 import java.util.concurrent.Callable;
 import java.util.regex.Matcher;
@@ -150,7 +151,8 @@ public abstract class AppTestBase {
     }
 
     /**
-     * Runs the main looper until the condition holds, for up to ten seconds.
+     * Runs the main looper until the condition holds, for up to ten seconds. Android's clock moves on
+     * as the wait does, so that delayed work, such as Picasso's delivery of a loaded picture, runs.
      */
     protected void waitFor(String what, Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;
@@ -158,6 +160,7 @@ public abstract class AppTestBase {
             idle();
             if (condition.call()) return;
             Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
         fail("Timed out waiting for " + what);
     }
