@@ -13,7 +13,7 @@
  *              RestServerStub.lastPin(email) gives the last PIN "mailed" (logged) for an e-mail.
  *
  * Bodies are read as form-encoded whatever the Content-Type (the app sends an odd one); answers
- * are JSON, never compressed. "Authorization: Token <token>" identifies the account. A "buf" is a
+ * are JSON, gzipped when the request accepts gzip. "Authorization: Token <token>" identifies the account. A "buf" is a
  * random string handed out with each registration token; whatever buf comes back is accepted.
  * Plain JDK and Gson (which reads the content file), Java 8 source.
  */
@@ -57,6 +57,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.zip.GZIPOutputStream;
 
 public class RestServerStub {
 
@@ -184,6 +185,15 @@ public class RestServerStub {
         }
         byte[] out = json(reply.body).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        String encodings = ex.getRequestHeaders().getFirst("Accept-Encoding");
+        if (encodings != null && encodings.contains("gzip")) {
+            ByteArrayOutputStream zipped = new ByteArrayOutputStream();
+            try (GZIPOutputStream gz = new GZIPOutputStream(zipped)) {
+                gz.write(out);
+            }
+            out = zipped.toByteArray();
+            ex.getResponseHeaders().set("Content-Encoding", "gzip");
+        }
         boolean head = method.equals("HEAD");
         ex.sendResponseHeaders(reply.status, head ? -1 : out.length);
         if (!head) {

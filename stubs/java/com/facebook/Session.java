@@ -125,6 +125,13 @@ public class Session {
         }
     }
 
+    /** The callback hears no more state changes of this session. */
+    public void removeCallback(StatusCallback callback) {
+        if (mCallback == callback) {
+            mCallback = null;
+        }
+    }
+
     /** There is no login activity, so no result is ever pending. */
     public boolean onActivityResult(Activity currentActivity, int requestCode, int resultCode, Intent data) {
         return false;

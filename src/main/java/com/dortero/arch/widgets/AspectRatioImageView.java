@@ -8,10 +8,11 @@ import android.widget.ImageView;
 
 /**
  * Sizes the image from one measured side and a ratio. Without a declared aspectRatio the ratio
- * stays unset until setAspectRatio is called.
+ * is SQUARE until setAspectRatio is called. Each view keeps its own custom ratio.
  */
 public class AspectRatioImageView extends ImageView {
-  private AspectRatio mAspectRatio;
+  private AspectRatio mAspectRatio = AspectRatio.SQUARE;
+  private float mCustomRatio = 1f;
 
   public AspectRatioImageView(Context context) {
     this(context, null);
@@ -72,7 +73,7 @@ public class AspectRatioImageView extends ImageView {
           mAspectRatio = AspectRatio.TRADITIONAL;
           break;
       }
-      mAspectRatio.setCustomRatio(customRatio);
+      mCustomRatio = customRatio;
     }
   }
 
@@ -99,10 +100,10 @@ public class AspectRatioImageView extends ImageView {
     } else if (mAspectRatio == AspectRatio.CUSTOM) {
       if (mAspectRatio.isWidthBased()) {
         width = getMeasuredWidth();
-        height = Math.round(width * mAspectRatio.getCustomRatio());
+        height = Math.round(width * mCustomRatio);
       } else {
         height = getMeasuredHeight();
-        width = Math.round(height * mAspectRatio.getCustomRatio());
+        width = Math.round(height * mCustomRatio);
       }
     } else {
       if (mAspectRatio.isWidthBased()) {
@@ -123,7 +124,7 @@ public class AspectRatioImageView extends ImageView {
   }
 
   public void setCustomRatio(float customRatio) {
-    mAspectRatio.setCustomRatio(customRatio);
+    mCustomRatio = customRatio;
     requestLayout();
   }
 

@@ -8,7 +8,7 @@ public class ExpandableTextView extends TextFontView {
   public static final int DEFAULT_TRIP_COUNT = 3;
   private BigTextListener mBigTextListener;
   private boolean trim = true;
-  private int mTrimLineCount;
+  private int mTrimLineCount = DEFAULT_TRIP_COUNT;
   private boolean mBigText;
 
   public ExpandableTextView(final Context context) {

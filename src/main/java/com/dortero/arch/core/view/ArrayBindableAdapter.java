@@ -33,13 +33,14 @@ public abstract class ArrayBindableAdapter<T> extends BindableAdapter<T> impleme
 	}
 
 	public void addAll(Collection<? extends T> data) {
-		// The reload is skipped when every item is already shown, so an empty or already-contained
-		// collection changes nothing.
-		if (!mObjects.containsAll(data)) {
+		// The reload is skipped only when the same items are already shown.
+		if (mObjects.size() != data.size() || !mObjects.containsAll(data)) {
 			mObjects.clear();
 			mObjects.addAll(data);
-			mOriginalValues.clear();
-			mOriginalValues.addAll(data);
+			synchronized (mLock) {
+				mOriginalValues.clear();
+				mOriginalValues.addAll(data);
+			}
 			notifyDataSetChanged();
 		}
 	}
@@ -54,16 +55,18 @@ public abstract class ArrayBindableAdapter<T> extends BindableAdapter<T> impleme
 	}
 	
 	public void remove(int position){
-		mObjects.remove(position);
-		// The same index is removed from both lists, so the lists must line up, which they do only
-		// while no filter is applied.
-		mOriginalValues.remove(position);
+		T item = mObjects.remove(position);
+		// The shown item is removed from the full set too, wherever a filter has put it.
+		synchronized (mLock) {
+			mOriginalValues.remove(item);
+		}
 		notifyDataSetChanged();
 	}
 
 	public void clear() {
-		// Only the shown list is cleared, and no change is notified.
+		// Only the shown list is cleared.
 		mObjects.clear();
+		notifyDataSetChanged();
 	}
 
 	public void setOnFilterObjectCallback(OnFilterObjectCallback objectCallback) {

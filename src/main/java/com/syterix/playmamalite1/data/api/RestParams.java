@@ -340,7 +340,7 @@ public class RestParams {
         public static final String CONTENT_TYPE_MORE = "Content-Type: application/x-www-form-urlencoded; charset=utf-8,application/json,application/json";
 
 
-        public static final String ACCEPT_JSON = "Accept-Encoding: application/json";
+        public static final String ACCEPT_JSON = "Accept: application/json";
         public static final String ACCEPT_ENCODING_GZIP = "Accept-Encoding: gzip,gzip";
 
 

@@ -43,7 +43,6 @@ public interface RestService {
      */
     @FormUrlEncoded
     @Headers({
-            "Accept-Encoding: gzip,gzip",
             "Content-Type: application/x-www-form-urlencoded; charset=utf-8,application/json,application/json"
     })
     @POST("/register")

@@ -9,6 +9,7 @@ import javax.annotation.Nullable;
 import nl.qbusict.cupboard.Cupboard;
 import nl.qbusict.cupboard.DatabaseCompartment;
 
+import rx.Scheduler;
 import rx.functions.Action0;
 import rx.schedulers.Schedulers;
 
@@ -32,7 +33,7 @@ public class DatabaseService
     this.mCupboard = cupboard;
   }
 
-  @Nonnull public DatabaseCompartment request()
+  @Nonnull public synchronized DatabaseCompartment request()
   {
     // Opened only once. Later calls reuse mDb until the close task clears it.
     if (mDb == null)
@@ -49,19 +50,27 @@ public class DatabaseService
   {
     if (mDb != null)
     {
-      // Closing is done off the calling thread
-      Schedulers.io().createWorker().schedule(new Action0()
+      // Closing is done off the calling thread, under the lock that request takes
+      final Scheduler.Worker worker = Schedulers.io().createWorker();
+      worker.schedule(new Action0()
       {
 
         @Override public void call()
         {
-          mDb.close();
-          mDb = null;
-          if (mSQLiteHelper != null)
+          synchronized (DatabaseService.this)
           {
-            mSQLiteHelper.close();
-            mSQLiteHelper = null;
+            if (mDb != null)
+            {
+              mDb.close();
+              mDb = null;
+            }
+            if (mSQLiteHelper != null)
+            {
+              mSQLiteHelper.close();
+              mSQLiteHelper = null;
+            }
           }
+          worker.unsubscribe();
         }
       });
     }

@@ -101,12 +101,19 @@ public class FileStorageService {
 
                 // Reads one byte at a time into memory; the whole body is held before anything is
                 // written to disk.
-                while ((current = bis.read()) != -1)
-                    baf.append((byte) current);
+                try {
+                    while ((current = bis.read()) != -1)
+                        baf.append((byte) current);
+                } finally {
+                    bis.close();
+                }
 
                 FileOutputStream fos = new FileOutputStream(file);
-                fos.write(baf.toByteArray());
-                fos.close();
+                try {
+                    fos.write(baf.toByteArray());
+                } finally {
+                    fos.close();
+                }
 
                 Timber.d(String.format("%s: download ready in %d sec to %s", LOG_TAG,
                         ((System.currentTimeMillis() - startTime) / 1000), path));

@@ -119,6 +119,19 @@ public class FacebookSocialNetworks extends SocialNetworksBase
         }
     }
 
+    /**
+     * The active session outlives the screen, so its state changes stop reaching this object.
+     */
+    @Override
+    public void unsubscribe()
+    {
+        Session session = Session.getActiveSession();
+        if (session!=null)
+        {
+            session.removeCallback(statusCallback);
+        }
+    }
+
     @Override
     public void requestLogout()
     {

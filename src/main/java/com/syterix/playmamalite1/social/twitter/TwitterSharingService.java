@@ -204,12 +204,15 @@ public class TwitterSharingService
     }
 
     /**
-     * Unsubscribing stops the callbacks, so no toast or listener call follows after this.
+     * Unsubscribing stops the callbacks, so no toast or listener call follows after this; the
+     * progress dialog of a post still running is dismissed here.
      */
     public void destroy()
     {
         if (mPostTwittSubscription != null)
             mPostTwittSubscription.unsubscribe();
+        if (pDialog != null)
+            pDialog.dismiss();
     }
 
     public interface OnPostSuccessListener

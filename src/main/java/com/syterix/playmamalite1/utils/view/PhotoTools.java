@@ -27,8 +27,10 @@ public class PhotoTools {
         Bitmap src = BitmapFactory.decodeFile(pathToPhoto);
         RoundedBitmapDrawable dr = RoundedBitmapDrawableFactory.create(res, src);
         // The radius is half the longer side. A 200x200 bitmap gets 100, a full circle; a 200x300
-        // one gets 150.
-        dr.setCornerRadius(Math.max(src.getWidth(), src.getHeight()) / 2.0f);
+        // one gets 150. A file that can't be decoded gives an empty drawable.
+        if (src != null) {
+            dr.setCornerRadius(Math.max(src.getWidth(), src.getHeight()) / 2.0f);
+        }
         dr.setAntiAlias(true);
         return dr;
     }

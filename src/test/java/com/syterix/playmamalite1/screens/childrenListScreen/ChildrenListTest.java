@@ -10,7 +10,9 @@ import com.syterix.playmamalite1.screens.settings.SettingsView;
 import com.syterix.playmamalite1.screens.yourChild.ChildAddView;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 
+import java.io.File;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
@@ -18,10 +20,13 @@ import static org.junit.Assert.assertEquals;
 public class ChildrenListTest extends AppTestBase {
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)   // photos decode for real
     public void yourChildListsDeletesAndOpensChildren() throws Exception {
         launchHome();
         Child.put(new Child(null, null, "Anna", 7, "M", 0), appDb());
-        Child.put(new Child(null, null, "Ben", 9, "M", 0), appDb());
+        Child ben = new Child(null, null, "Ben", 9, "M", 0);
+        ben.setPhotoPath(new File(controller.get().getFilesDir(), "deleted.jpg").getPath());   // the photo is gone
+        Child.put(ben, appDb());
         // Logged in changes nothing: the children live on this device alone.
         signIn("ann@example.com", "secret");
 

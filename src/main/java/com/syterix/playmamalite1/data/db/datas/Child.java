@@ -135,8 +135,8 @@ public class Child {
     }
     /**
      * This uses the same server-id matching as putToChange, but on the main table. The change
-     * table is rewritten only when it already holds this server id. A child missing there is not
-     * added.
+     * table's row with this server id is replaced only when it exists. A child missing there is
+     * not added.
      */
     public static void update(Child child, DatabaseCompartment compartment) {
         Child childInDb = getByServerId(child.id, compartment);
@@ -148,7 +148,7 @@ public class Child {
 
         compartment.put(scheme);
         if (isExistForChange(child.id, compartment)) {
-            updateToChange(child, compartment);
+            putToChange(child, compartment);
         }
     }
 
@@ -319,14 +319,7 @@ public class Child {
 
     @Override
     public int hashCode() {
-        int result = _id != null ? _id.hashCode() : 0;
-        result = 31 * result + (id != null ? id.hashCode() : 0);
-        result = 31 * result + (name != null ? name.hashCode() : 0);
-        result = 31 * result + (age != null ? age.hashCode() : 0);
-        result = 31 * result + (sex != null ? sex.hashCode() : 0);
-        result = 31 * result + (skills != null ? skills.hashCode() : 0);
-        result = 31 * result + (active ? 1 : 0);
-        result = 31 * result + (addButton ? 1 : 0);
-        return result;
+        // Like equals, on the server id alone.
+        return id != null ? id.hashCode() : 0;
     }
 }

@@ -199,16 +199,16 @@ public class GameItemList {
         selections.append("whereToPlay");
         selections.append("=");
         selections.append(String.format("'%s'", String.valueOf(whereToPlay)));
-        selections.append(" AND ");
 
         if (skills != null) {
+            selections.append(" AND ");
             selections.append("skills");
             selections.append("=");
             selections.append(String.valueOf(skills));
-            selections.append(" AND ");
         }
 
         if (age != null) {
+            selections.append(" AND ");
             selections.append("age");
             selections.append("=");
             selections.append(String.valueOf(age));
