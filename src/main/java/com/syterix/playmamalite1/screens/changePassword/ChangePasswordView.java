@@ -55,6 +55,7 @@ public class ChangePasswordView extends ScrollView implements ShowPopup {
     public boolean mChangeSuccess;
     private WarningPopup mPopup;
     private Subscription mChangePasswordSubscription;
+    private Subscription mProfileSubscription;
 
     public ChangePasswordView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -123,8 +124,9 @@ public class ChangePasswordView extends ScrollView implements ShowPopup {
 
     @Override
     protected void onDetachedFromWindow() {
-        // Unsubscribes before dropping the view so a late password result does not reach a
-        // detached view. Only the final request's subscription is kept here.
+        // Unsubscribes before dropping the view so a late profile or password result does not
+        // reach a detached view. Only the final request's subscriptions are kept here.
+        if (mProfileSubscription != null) mProfileSubscription.unsubscribe();
         if (mChangePasswordSubscription != null) mChangePasswordSubscription.unsubscribe();
         mPresenter.dropView(this);
         super.onDetachedFromWindow();
@@ -152,10 +154,10 @@ public class ChangePasswordView extends ScrollView implements ShowPopup {
                 mPresenter.changePassword(new EndlessObserver<ResponseRegToken>() {
                     @Override
                     public void onError(Throwable error) {
-                        // Treats every failure as a RetrofitError to tell network loss from a
-                        // server reply.
-                        RetrofitError err = (RetrofitError)error;
-                        if (err.isNetworkError()) {
+                        // Only a RetrofitError can be a network loss; any other failure is
+                        // reported as a server error.
+                        RetrofitError err = error instanceof RetrofitError ? (RetrofitError)error : null;
+                        if (err != null && err.isNetworkError()) {
                             showInternetConnectionError();
                         } else {
                             showServerError();
@@ -170,11 +172,12 @@ public class ChangePasswordView extends ScrollView implements ShowPopup {
 
                         // Work after this point runs on an io thread, which is why every show
                         // method posts to the view.
-                        mPresenter.getDataService().getProfile()
+                        mProfileSubscription = mPresenter.getDataService().getProfile()
                                 .observeOn(Schedulers.io())
                                 .subscribe(new EndlessObserver<Profile>() {
                                     @Override
                                     public void onError(Throwable error) {
+                                        showServerError();
                                     }
 
                                     @Override

@@ -174,7 +174,7 @@ public class ContactsView extends ScrollView implements ShowPopup {
 
             @Override
             public void onError(Throwable e) {
-
+                showServerError();
             }
         });
 

@@ -53,6 +53,7 @@ public class EditAccountView extends ScrollView implements ShowPopup {
     EditAccountScreen.Presenter mPresenter;
     private WarningPopup mPopup;
     private Subscription mChangeInfoSubscription;
+    private Subscription mProfileSubscription;
     public boolean mChangeSuccess;
 
     public EditAccountView(Context context, AttributeSet attrs) {
@@ -127,8 +128,11 @@ public class EditAccountView extends ScrollView implements ShowPopup {
 
     @Override
     protected void onDetachedFromWindow() {
-        // Only the update subscription is held here. The token request and the profile load are
-        // cancelled by the presenter's dropView.
+        // The save's profile lookup and update are held here. The token request and the profile
+        // load are cancelled by the presenter's dropView.
+        if (mProfileSubscription != null) {
+            mProfileSubscription.unsubscribe();
+        }
         if (mChangeInfoSubscription != null) {
             mChangeInfoSubscription.unsubscribe();
         }
@@ -151,7 +155,7 @@ public class EditAccountView extends ScrollView implements ShowPopup {
                 public void onNext(ResponseRegToken responseRegToken) {
                     // The converted buffer is sent with the token from the same response.
                     String newBuf = CipherBufTools.decryptAndEncryptMessage(responseRegToken.getBuf());
-                    mPresenter.getDataService().getProfile()
+                    mProfileSubscription = mPresenter.getDataService().getProfile()
                             .observeOn(Schedulers.io())
                             .subscribe(new EndlessObserver<Profile>() {
                                 @Override
@@ -217,7 +221,7 @@ public class EditAccountView extends ScrollView implements ShowPopup {
                 public void onError(Throwable throwable) {
                     // Failure of the token request itself is reported as either a network error or
                     // a server error.
-                    if (((RetrofitError) throwable).isNetworkError()) {
+                    if (throwable instanceof RetrofitError && ((RetrofitError) throwable).isNetworkError()) {
                         showInternetConnectionError();
                     } else {
                         showServerError();

@@ -82,8 +82,9 @@ public class ForgotScreen extends AppScreen {
         }
 
         public void restorePass(EndlessObserver<ResponseRegToken> observer) {
-            // Each call replaces the stored subscription, so dropView cancels only the latest
-            // token request.
+            // A new tap cancels the earlier token request, so dropView cancels the only one left.
+            if (mRegTokenSubscription != null)
+                mRegTokenSubscription.unsubscribe();
             mRegTokenSubscription = getRestClient().getRegToken(observer);
         }
 

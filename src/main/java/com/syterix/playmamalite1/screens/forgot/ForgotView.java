@@ -110,7 +110,7 @@ public class ForgotView extends ScrollView implements ShowPopup {
             public void onError(Throwable throwable) {
                 // Network failures get the connection message; every other failure gets the
                 // generic server message.
-                if (((RetrofitError) throwable).isNetworkError()) {
+                if (throwable instanceof RetrofitError && ((RetrofitError) throwable).isNetworkError()) {
                     showInternetConnectionError();
                 } else {
                     showServerError();

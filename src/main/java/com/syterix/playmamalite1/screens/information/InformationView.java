@@ -108,8 +108,8 @@ public class InformationView extends LinearLayout {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                mWebView.loadUrl(url);
                 if (Uri.parse(getContext().getResources().getString(R.string.url_webpage_info)).getHost().equals(Uri.parse(url).getHost())) {
+                    mWebView.loadUrl(url);
                     // This is my web site, so do not override; let my
                     // WebView load the page
                     return false;

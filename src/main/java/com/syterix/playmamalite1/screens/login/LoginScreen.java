@@ -3,6 +3,7 @@ package com.syterix.playmamalite1.screens.login;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Parcelable;
 import android.util.SparseArray;
 
@@ -189,10 +190,10 @@ public class LoginScreen extends AppScreen {
                         loginFb(new EndlessObserver<ResponseRegToken>() {
                             @Override
                             public void onError(Throwable e) {
-                                RetrofitError error = (RetrofitError) e;
+                                RetrofitError error = e instanceof RetrofitError ? (RetrofitError) e : null;
                                 // Network failures show the connection message; every other error
                                 // shows the server error.
-                                if(error.isNetworkError()) {
+                                if(error != null && error.isNetworkError()) {
                                     if(getView() != null) {
                                         getView().showInternetConnectionError();
                                     }
@@ -226,6 +227,14 @@ public class LoginScreen extends AppScreen {
         public void goToForgottenPasswordScreen(){
              getFlow().goTo(new ForgotScreen());}
 
+        @Override
+        protected void onLoad(Bundle savedInstanceState) {
+            super.onLoad(savedInstanceState);
+            // dropView clears the listener, so each new view (and the activity it lives in) gets it
+            // again.
+            getSocialNetworksActivity().setOnActivityResultListener(mOnActivityResultListener);
+        }
+
         /**
          * Clears the result listener and cancels every pending request so no callback reaches a
          * dropped view. super.dropView runs last.
@@ -233,8 +242,8 @@ public class LoginScreen extends AppScreen {
         @Override
         public void dropView(LoginView view) {
             // Cleared first so a late activity result cannot reach mSocialNetworks during
-            // teardown.
-            getSocialNetworksActivity().setOnActivityResultListener(null);
+            // teardown. When the activity is destroyed, it is already gone here.
+            if (getSocialNetworksActivity() != null) getSocialNetworksActivity().setOnActivityResultListener(null);
             if(mFbAuthSubscription != null){
                 mFbAuthSubscription.unsubscribe();
             }
