@@ -142,17 +142,19 @@ public class FaveGamesScreen extends AppScreen
                 }
 
                 /**
-                 * Loads the favourites for one child. Each call overwrites mSubscriptionGame, and
-                 * dropView unsubscribes whichever subscription was stored last.
+                 * Loads the favourites for one child. Each call cancels the previous load, so only
+                 * the last chosen child's favourites are bound, and dropView cancels the last one.
                  */
                 public void loadFaveGame(final long childId)
                 {
+                        if (mSubscriptionGame != null) mSubscriptionGame.unsubscribe();
                         mSubscriptionGame = mDataService.getFavouriteGames(childId, new EndlessObserver<List<GameItemList>>()
                         {
                                 @Override
                                 public void onError(Throwable e)
                                 {
-                                        getView().mFaveBlank.setVisibility(View.VISIBLE);
+                                        if (Presenter.this.getView() != null)
+                                                getView().mFaveBlank.setVisibility(View.VISIBLE);
                                 }
 
                                 @Override

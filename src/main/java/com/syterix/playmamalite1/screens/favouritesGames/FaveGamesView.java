@@ -20,7 +20,6 @@ import com.syterix.playmamalite1.data.db.datas.GameItemList;
 import com.syterix.playmamalite1.data.rx.EndlessObserver;
 import com.syterix.playmamalite1.screens.selectgame.SelectGameAdapter;
 import com.syterix.playmamalite1.screens.selectgame.SelectGameItemAdapter;
-import com.syterix.playmamalite1.utils.DimenTools;
 import com.syterix.playmamalite1.utils.view.ChildrenPagerAdapter;
 
 import java.util.ArrayList;
@@ -165,7 +164,7 @@ public class FaveGamesView extends FrameLayout
 
         mChildrenViewPager.setOnPageChangeListener(mPageChangeListener);
 
-        mChildrenViewPager.setPageMargin((int) DimenTools.pxFromDp(getContext(), getResources().getDimension(R.dimen.bhm_beetween_child_margin)));
+        mChildrenViewPager.setPageMargin(getResources().getDimensionPixelSize(R.dimen.bhm_beetween_child_margin));
         mChildrenViewPager.setAdapter(mChildrenPagerAdapter);
     }
 

@@ -171,6 +171,11 @@ public class GameScreen extends AppScreen {
 
                 @Override
                 public void onError(Throwable e) {
+                    // The view can be gone by the time the error arrives.
+                    if (getView() != null) {
+                        getView().hideWait(true);
+                        getView().showServerError();
+                    }
                 }
 
                 @Override

@@ -193,9 +193,9 @@ private static final String TEST_ID = "YOUR_TEST_DEVICE_ID";
         mSkillsContainer.addView(tag);
       }
     }
-    // The tooltip appears only on the first game visit. It is anchored to the first tag, and
-    // getChildAt(0) is null when no skill matched.
-    if (mPresenter.getFirstOnGame().get()) {
+    // The tooltip appears only on the first game visit. It is anchored to the first tag, so it is
+    // not shown when no skill matched.
+    if (mPresenter.getFirstOnGame().get() && mSkillsContainer.getChildCount() > 0) {
       ToolTip toolTip = new ToolTip().withText(R.string.bhm_game_skill_tutorial_text).withTextColor(Color.WHITE)
           .withAnimationType(ToolTip.AnimationType.NONE).withColor(getResources().getColor(R.color.text_ping_light_color));
       mTutorialView.showToolTipForView(toolTip, mSkillsContainer.getChildAt(0));
@@ -208,26 +208,26 @@ private static final String TEST_ID = "YOUR_TEST_DEVICE_ID";
   /**
    * Each field gets its heading inserted after its first three characters, which fits a leading
    * three-character tag. For example "<p>Run</p>" becomes "<p><font class='pink'>Description
-   * </font>Run</p>". A field shorter than three characters makes insert throw. A null field is
-   * appended as "null".
+   * </font>Run</p>". A field shorter than three characters gets its heading at its end. A null
+   * field is appended as "null".
    */
   private String formatHtmlStrings(SimpleGame game) {
     StringBuilder builderMain  = new StringBuilder();
     StringBuilder builder = new StringBuilder();
     builderMain.append(game.description);
-    builderMain.insert(3, "<font class='pink'>Description </font>");
+    builderMain.insert(Math.min(3, builderMain.length()), "<font class='pink'>Description </font>");
     builder.append(game.safety);
-    builder.insert(3, "<font class='pink'>Safety </font>");
+    builder.insert(Math.min(3, builder.length()), "<font class='pink'>Safety </font>");
     builderMain.append(builder);
     // Clears the builder so it can be reused for the next section.
     builder.setLength(0);
 
     builder.append(game.equipment);
-    builder.insert(3, "<font class='pink'>You will need </font>");
+    builder.insert(Math.min(3, builder.length()), "<font class='pink'>You will need </font>");
     builderMain.append(builder);
     builder.setLength(0);
     builder.append(game.hints);
-    builder.insert(3, "<font class='pink'>Hints & Tips </font>");
+    builder.insert(Math.min(3, builder.length()), "<font class='pink'>Hints & Tips </font>");
     builderMain.append(builder);
     // The style is prepended last so it comes before every section.
     builderMain.insert(0, PHONE_STYLE);
@@ -308,8 +308,10 @@ private static final String TEST_ID = "YOUR_TEST_DEVICE_ID";
 
   @OnClick(R.id.bhm_game_fave_button)
   public void addDelFave() {
-    // Requests the opposite of the current flag. This needs bindGame to have run first.
-    mPresenter.addDelFave(!mGame.favorite, mGame._id);
+    // Requests the opposite of the current flag, once bindGame has run.
+    if (mGame != null) {
+      mPresenter.addDelFave(!mGame.favorite, mGame._id);
+    }
   }
 
   public void updateFaveFlag(boolean addDelFave) {

@@ -19,6 +19,8 @@ import timber.log.Timber;
  */
 public class SoundMediaPlayer {
     private MediaPlayer mMediaPlayer;
+    /** Set once the current player has prepared; before that it can neither start nor seek. */
+    private boolean mPrepared;
     private Subscription mSubscriptionAudio;
     private ISoundPlayer mGameView;
     private final DataService mDataService;
@@ -36,17 +38,17 @@ public class SoundMediaPlayer {
                     mSubscriptionAudio.unsubscribe();
                     mSubscriptionAudio = null;
                 }
-                try {
-
-                    // The asset is opened before the old player is released, so an IOException
-                    // here leaves the current player in place.
-                    AssetFileDescriptor afd = SyleTraApplication.getApp().getAssets().openFd(fileName);
+                // The asset is closed at the end of the block, once the player has its own copy
+                // of the descriptor. On any failure the player is dropped, so that the next
+                // playPause loads the file again.
+                try (AssetFileDescriptor afd = SyleTraApplication.getApp().getAssets().openFd(fileName)) {
                     if (mMediaPlayer != null) {
                         mMediaPlayer.release();
                         mMediaPlayer = null;
                     }
 
                     mMediaPlayer = new MediaPlayer();
+                    mPrepared = false;
                     mMediaPlayer.reset();
                     mMediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(),
                             afd.getLength());
@@ -85,6 +87,7 @@ public class SoundMediaPlayer {
                         public void onPrepared(MediaPlayer mp)
                         {
                             // Playback starts only after asynchronous preparation has finished.
+                            mPrepared = true;
                             mp.start();
                             if (mGameView != null) {
                                 mGameView.play();
@@ -114,21 +117,25 @@ public class SoundMediaPlayer {
                 {
                     e.printStackTrace();
                     Timber.w(e.getMessage());
+                    dropPlayer();
                 }
                 catch (IllegalStateException e)
                 {
                     e.printStackTrace();
                     Timber.w(e.getMessage());
+                    dropPlayer();
                 }
                 catch (SecurityException e)
                 {
                     e.printStackTrace();
                     Timber.w(e.getMessage());
+                    dropPlayer();
                 }
                 catch (IOException e)
                 {
                     e.printStackTrace();
                     Timber.w(e.getMessage());
+                    dropPlayer();
                 }
             }
     }
@@ -141,13 +148,14 @@ public class SoundMediaPlayer {
 
     /**
      * The first call loads and plays fileName. Later calls only toggle the existing player and
-     * ignore fileName, so dropPlayer must run before a different sound can load.
+     * ignore fileName, so dropPlayer must run before a different sound can load. While the player
+     * is still preparing, they do nothing: it starts by itself once prepared.
      */
     public void playPause(String fileName) {
         if (mMediaPlayer != null) {
             if (mMediaPlayer.isPlaying()) {
                 pause();
-            } else {
+            } else if (mPrepared) {
                 start();
             }
         } else {
@@ -204,10 +212,11 @@ public class SoundMediaPlayer {
     }
 
     /**
-     * Does nothing before the first play. The view receives pause and then play around the seek.
+     * Does nothing before the sound has prepared. The view receives pause and then play around
+     * the seek.
      */
     public void restart() {
-        if (mMediaPlayer != null) {
+        if (mMediaPlayer != null && mPrepared) {
             pause();
             mMediaPlayer.seekTo(0);
             start();

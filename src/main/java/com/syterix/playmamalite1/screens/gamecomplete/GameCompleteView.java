@@ -106,7 +106,8 @@ public class GameCompleteView extends FrameLayout implements ShowPopup {
 
     @Override protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // Dropping the view on detach keeps the presenter from holding a detached view.
+        // Dropping the views on detach keeps the presenters from holding a detached view.
+        mPresenter.getPopupPresenter().dropView(mPopup);
         mPresenter.dropView(this);
     }
 

@@ -46,7 +46,7 @@ public class LatestExercisesPopup implements Popup<LatestGamesPopupData, Boolean
     }
 
     /**
-     * Showing state follows the field, not the dialog; show() sets it, and the continue button or
+     * Showing state follows the field, not the dialog; show() sets it, and closing the dialog or
      * dismiss() clears it.
      */
     @Override public boolean isShowing() {
@@ -63,8 +63,8 @@ public class LatestExercisesPopup implements Popup<LatestGamesPopupData, Boolean
     }
 
     /**
-     * Builds the dialog without showing it; the continue button is its only action and closes with
-     * a flourish.
+     * Builds the dialog without showing it; the continue button closes with a flourish, the back
+     * key or an outside tap without one.
      */
     public AlertDialog getAlertDialog(final List<LatestGames> data, final Callback callback) {
         LayoutInflater inflater = LayoutInflater.from(getContext());
@@ -82,6 +82,12 @@ public class LatestExercisesPopup implements Popup<LatestGamesPopupData, Boolean
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         callback.close(true);
+                    }
+                })
+                .setOnCancelListener(new DialogInterface.OnCancelListener() {
+                    @Override
+                    public void onCancel(DialogInterface dialog) {
+                        callback.close(false);
                     }
                 })
                 .create();

@@ -70,6 +70,7 @@ public class SelectChildScreen extends AppScreen {
         private final BooleanPreference mFirstOnHome;
         private LatestExercisesPopupPresenter mGamesPopupPresenter;
         private Subscription mLocalChildrenSubscription;
+        private final UploadingContent.Callback mUploadingCallback;
 
         @Inject protected Presenter(SparseArray<Parcelable> viewState, Flow flow,
                                     DataService dataService, ActionBarOwner actionBarOwner,
@@ -91,9 +92,9 @@ public class SelectChildScreen extends AppScreen {
 
                 }
             };
-            // Latest exercises arrive through this callback and open the popup. dropView detaches
-            // the callback again.
-            mUploadingContent.setCallback(new UploadingContent.Callback() {
+            // Latest exercises arrive through this callback and open the popup. onLoad attaches
+            // the callback, dropView detaches it again.
+            mUploadingCallback = new UploadingContent.Callback() {
                 @Override public void finish() {
 
                 }
@@ -102,7 +103,7 @@ public class SelectChildScreen extends AppScreen {
 
                     mGamesPopupPresenter.show(new LatestGamesPopupData(result));
                 }
-            });
+            };
 
             // Runs once per presenter instance, from the constructor rather than from onLoad.
             checkLocalChildren();
@@ -110,11 +111,12 @@ public class SelectChildScreen extends AppScreen {
 
         /**
          * Confirming the stored-info popup uploads the locally stored children. The list is
-         * reloaded only on completion; errors are swallowed, so a failed upload brings no reload.
+         * reloaded on completion and on a failed upload.
          */
         @Override public void onPopupSuccess() {
             mAddChildFromLocalSubscriptions = getDataService().addLocalChildToServer(mLocalChildren, new EndlessObserver<Response>() {
                 @Override public void onError(Throwable e) {
+                    getView().loadChildren();
                 }
 
                 @Override public void onNext(Response responseAddChild) {
@@ -160,7 +162,7 @@ public class SelectChildScreen extends AppScreen {
 
         @Override protected void onLoad(Bundle savedInstanceState) {
             super.onLoad(savedInstanceState);
-
+            mUploadingContent.setCallback(mUploadingCallback);
         }
 
         /**

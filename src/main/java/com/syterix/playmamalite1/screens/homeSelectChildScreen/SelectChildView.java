@@ -139,7 +139,7 @@ public class SelectChildView extends FrameLayout {
                 }
             }
         });
-        mChildrenViewPager.setPageMargin((int) DimenTools.pxFromDp(getContext(), getResources().getDimension(R.dimen.bhm_beetween_child_margin)));
+        mChildrenViewPager.setPageMargin(getResources().getDimensionPixelSize(R.dimen.bhm_beetween_child_margin));
         mChildrenViewPager.setAdapter(mChildrenPagerAdapter);
         // The highest valid index is size - 2, because the placeholder is last. For example, 3
         // children plus the placeholder give size 4, so only 0..2 is kept. With an empty list, 0 >

@@ -123,7 +123,8 @@ public class SelectGameView extends FrameLayout{
                                 .withColor(color);
 
                         // Reads the counter of the first item in the third row. The tooltip is
-                        // anchored to the count view of the second item in the second row.
+                        // anchored to the count view of the second item in the second row, if
+                        // that row shows a second item.
                         HListView horizontalList = (HListView)mListView.getChildAt(2).findViewById(R.id.bhm_select_game_item_horizontallistview);
                         GameItemList item = (GameItemList)horizontalList.getAdapter().getItem(0);
 
@@ -131,8 +132,9 @@ public class SelectGameView extends FrameLayout{
 
                         if(count > 0) {
                             HListView horizontalListPrevious = (HListView) mListView.getChildAt(1).findViewById(R.id.bhm_select_game_item_horizontallistview);
-                            mToolView = mTutorialView
-                                    .showToolTipForView(toolTip, horizontalListPrevious.getChildAt(1).findViewById(R.id.bhm_select_game_count_view));
+                            if(horizontalListPrevious.getChildAt(1) != null)
+                                mToolView = mTutorialView
+                                        .showToolTipForView(toolTip, horizontalListPrevious.getChildAt(1).findViewById(R.id.bhm_select_game_count_view));
                         }
                     }
                 }

@@ -185,7 +185,9 @@ public class StatisticScreen extends AppScreen {
                 startTime = DAY;
             }
             startTime = System.currentTimeMillis() - startTime;
-            // Only the most recent request is kept for cancelling in dropView.
+            // An earlier request still running is cancelled, so dropView can cancel the new one.
+            if (mStatisticSubscription != null)
+                mStatisticSubscription.unsubscribe();
             mStatisticSubscription = mDataService.getStatistics(currentChildSelected,startTime,observer);
         }
 

@@ -28,7 +28,6 @@ import com.syterix.playmamalite1.data.db.datas.Child;
 import com.syterix.playmamalite1.data.rx.EndlessObserver;
 import com.syterix.playmamalite1.types.EGamesSkills;
 import com.syterix.playmamalite1.types.EPeriodTypes;
-import com.syterix.playmamalite1.utils.DimenTools;
 import com.syterix.playmamalite1.utils.view.ChildrenPagerAdapter;
 import com.syterix.playmamalite1.utils.view.HappySpinnerAdapter;
 import com.syterix.playmamalite1.utils.view.HappySpinnerItem;
@@ -161,7 +160,7 @@ public class StatisticView extends RelativeLayout implements ShowPopup{
         });
 
         // Set margin between pages
-        mChildrenViewPager.setPageMargin((int) DimenTools.pxFromDp(getContext(), getResources().getDimension(R.dimen.bhm_beetween_child_margin)));
+        mChildrenViewPager.setPageMargin(getResources().getDimensionPixelSize(R.dimen.bhm_beetween_child_margin));
         mChildrenViewPager.setAdapter(mChildrenPagerAdapter);
     }
 
@@ -281,9 +280,9 @@ public class StatisticView extends RelativeLayout implements ShowPopup{
         }
         // Tutorial tooltips show only on the first statistics load; the flag is cleared after
         // every response, even a null one. The skill tooltip anchors to the third visible list
-        // row.
+        // row, if the list shows one yet.
         if(mPresenter.getFirstOnStat().get()) {
-            if(mToolSkillView == null){
+            if(mToolSkillView == null && mSkillsListView.getChildAt(2) != null){
                 final ToolTip toolTip = new ToolTip().withText(R.string.bhm_statistic_percent_tutorial_text)
                         .withTextColor(Color.WHITE)
                         .withAnimationType(ToolTip.AnimationType.NONE)

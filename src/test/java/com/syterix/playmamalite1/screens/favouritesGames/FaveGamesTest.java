@@ -1,14 +1,19 @@
 package com.syterix.playmamalite1.screens.favouritesGames;
 
+import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 import android.widget.CheckBox;
 
 import com.syterix.playmamalite1.AppTestBase;
 import com.syterix.playmamalite1.R;
+import com.syterix.playmamalite1.data.db.SQLiteHelper;
 import com.syterix.playmamalite1.data.db.datas.Child;
 import com.syterix.playmamalite1.data.db.datas.FaveGameItem;
+import com.syterix.playmamalite1.data.db.datas.GameItemList;
 import com.syterix.playmamalite1.screens.game.GameView;
 import com.syterix.playmamalite1.screens.selectgame.SelectGameView;
+
+import nl.qbusict.cupboard.CupboardFactory;
 
 import org.junit.Test;
 
@@ -45,5 +50,28 @@ public class FaveGamesTest extends AppTestBase {
         assertTrue(((CheckBox) screen().findViewById(R.id.bhm_game_fave_button)).isChecked());
         screen().findViewById(R.id.bhm_game_fave_button).performClick();
         waitFor("removed", () -> FaveGameItem.getAll(appDb()).isEmpty());
+    }
+
+    @Test
+    public void turningToAChildAndStraightBackShowsTheFavouritesOfTheChildShown() throws Exception {
+        launchHome();
+        Child.put(new Child(null, null, "Anna", 6, "M", 0x01), appDb());
+        Child.put(new Child(null, null, "Ben", 9, "M", 0), appDb());
+        long ben = Child.getAll(appDb()).get(1)._id;
+        for (GameItemList game : GameItemList.getAll(appDb())) FaveGameItem.put(new FaveGameItem(null, game._id, ben), appDb());
+        menu("Favourites");
+        waitForScreen(FaveGamesView.class);
+        final FaveGamesView faves = (FaveGamesView) screen();
+        waitFor("Anna has none", () -> faves.mGamesGrid.getAdapter() != null && faves.mFaveBlank.getVisibility() == View.VISIBLE);
+        SQLiteDatabase db = SQLiteHelper.getInstance(controller.get(), false, CupboardFactory.cupboard()).getWritableDatabase();
+        db.beginTransaction();   // the database is busy for a moment: the loads wait for it
+        faves.mChildrenViewPager.getViewPager().setCurrentItem(1);   // Ben
+        idle();
+        faves.mChildrenViewPager.getViewPager().setCurrentItem(0);   // and back to Anna before Ben's are read
+        db.endTransaction();
+        Thread.sleep(500);   // both loads end
+        idle();
+        assertEquals(0, faves.mGamesGrid.getAdapter().getCount());
+        assertEquals(View.VISIBLE, faves.mFaveBlank.getVisibility());
     }
 }

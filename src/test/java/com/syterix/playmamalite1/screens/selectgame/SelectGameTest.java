@@ -2,6 +2,8 @@ package com.syterix.playmamalite1.screens.selectgame;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -10,10 +12,13 @@ import com.syterix.playmamalite1.AppTestBase;
 import com.syterix.playmamalite1.R;
 import com.syterix.playmamalite1.data.db.datas.Child;
 import com.syterix.playmamalite1.data.db.datas.GameItemList;
+import com.syterix.playmamalite1.data.db.datas.Report;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 import ru.ltst.switchwithtitle.SwitchWithTitle;
 
@@ -44,6 +49,21 @@ public class SelectGameTest extends AppTestBase {
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("market://details?id=com.syterix.playmamapro1", store.getDataString());
         waitForGames("Active: Tummy time roll | Quiet: Peekaboo, Treasure basket (locked)");   // still here, still locked
+    }
+
+    @Test
+    public void firstVisitWithOneQuietGameAndAPlayedFunGameKeepsTheList() throws Exception {
+        launchHome();
+        Child.put(new Child(null, null, "Ben", 12, "M", 0), appDb());
+        Child ben = Child.getAll(appDb()).get(0);
+        for (GameItemList game : GameItemList.getAll(appDb()))
+            if ("Bubble chase".equals(game.title)) Report.put(new Report(null, game._id, ben._id, System.currentTimeMillis()), appDb());
+        controller.recreate();
+        idle();
+        ((RecyclerView) screen().findViewById(R.id.bhm_home_place_grid)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        waitForGames("Active: Dig and find (locked) | Quiet: Nature walk | Just for fun: Bubble chase");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));   // the tutorial's delay
+        waitForGames("Active: Dig and find (locked) | Quiet: Nature walk | Just for fun: Bubble chase");
     }
 
     @Test

@@ -72,6 +72,15 @@ public class StatisticTest extends AppTestBase {
         assertEquals(0, ((ViewGroup) screen().findViewById(R.id.statusbar_percent)).getChildCount());
     }
 
+    @Test
+    @Config(qualifiers = "w240dp-h320dp")
+    public void aSmallScreenShowsTheFirstStatistics() throws Exception {
+        play("Tummy time roll", startWithChild("Anna"));   // coordination, 5 senses
+        openStatistics();
+        assertShares("Fine motor 0%");
+        assertTrue(((ViewGroup) screen().findViewById(R.id.bhm_tutorial)).getChildCount() > 0);
+    }
+
     private Child startWithChild(String name) throws Exception {
         launchHome();
         return addChild(name);
