@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Parcelable;
 import android.util.SparseArray;
+import android.view.MenuItem;
 import android.view.View;
 
 import com.syterix.playmamalite1.SyleTraApplication;
@@ -47,10 +48,10 @@ public class MainPresenter<V extends View> extends StateViewPresenter<V> {
         // the three hooks below.
         mPopupPresenter = new PopupPresenterBase() {
             @Override
-            protected void onPopupResult(Boolean  b) {
+            protected void onPopupResult(Boolean result) {
                 // null means the user postponed the decision
-                if (b == null) MainPresenter.this.onPopupLater();
-                else if (b == true) MainPresenter.this.onPopupSuccess();
+                if (result == null) MainPresenter.this.onPopupLater();
+                else if (result == true) MainPresenter.this.onPopupSuccess();
                 else MainPresenter.this.onPopupCancel();
             }
         };
@@ -87,42 +88,42 @@ public class MainPresenter<V extends View> extends StateViewPresenter<V> {
     public List<ActionBarOwner.MenuAction> getMenu() {
         // Requires an attached view. If getView() is null, this line throws before the menu is
         // built.
-        Context cnx = ((View) getView()).getContext();
+        Context cnx = getView().getContext();
 
-        final String statistic_id = (String)cnx.getResources().getString(R.string.complete_screen_menu_statistic_text);
-        final String faves_id = (String)cnx.getResources().getString(R.string.bhm_home_screen_menu_favourites_text);
-        final String settings_id = (String)cnx.getResources().getString(R.string.complete_screen_menu_settings_text);
-        final String info_id = (String)cnx.getResources().getString(R.string.complete_screen_menu_info_text);
-        final String rateapp_id = (String)cnx.getResources().getString(R.string.action_rate_app);
+        final String statisticTitle = cnx.getResources().getString(R.string.complete_screen_menu_statistic_text);
+        final String favesTitle = cnx.getResources().getString(R.string.bhm_home_screen_menu_favourites_text);
+        final String settingsTitle = cnx.getResources().getString(R.string.complete_screen_menu_settings_text);
+        final String infoTitle = cnx.getResources().getString(R.string.complete_screen_menu_info_text);
+        final String rateAppTitle = cnx.getResources().getString(R.string.action_rate_app);
         List<ActionBarOwner.MenuAction> list = new ArrayList<>();
-        // Favourites is the only entry that passes 1 as the last argument. The other entries pass
-        // 0.
-        list.add( new ActionBarOwner.MenuAction(faves_id, R.drawable.ic_ab_fave, new Action0() {
+        // Favourites is the only entry shown on the action bar when it has room; the other entries
+        // stay in the overflow menu.
+        list.add( new ActionBarOwner.MenuAction(favesTitle, R.drawable.ic_ab_fave, new Action0() {
             public void call() {
                 getFlow().goTo(new FaveGamesScreen());
-            }}, 1) );
-        list.add( new ActionBarOwner.MenuAction(statistic_id, R.drawable.ic_me, new Action0() {
+            }}, MenuItem.SHOW_AS_ACTION_IF_ROOM) );
+        list.add( new ActionBarOwner.MenuAction(statisticTitle, R.drawable.ic_me, new Action0() {
             public void call() {
                 getFlow().goTo(new StatisticScreen());
-            }}, 0) );
-        list.add( new ActionBarOwner.MenuAction(settings_id, R.drawable.ic_settings, new Action0() {
+            }}, MenuItem.SHOW_AS_ACTION_NEVER) );
+        list.add( new ActionBarOwner.MenuAction(settingsTitle, R.drawable.ic_settings, new Action0() {
             public void call() {
                 getFlow().goTo(new SettingsScreen());
-            }}, 0) );
-        list.add( new ActionBarOwner.MenuAction(info_id, R.drawable.ic_info, new Action0() {
+            }}, MenuItem.SHOW_AS_ACTION_NEVER) );
+        list.add( new ActionBarOwner.MenuAction(infoTitle, R.drawable.ic_info, new Action0() {
             public void call() {
                 getFlow().goTo(new InformationScreen());
-            }}, 0) );
+            }}, MenuItem.SHOW_AS_ACTION_NEVER) );
         // The rate and feedback entries pass 0 instead of a drawable id.
-        list.add( new ActionBarOwner.MenuAction(rateapp_id, 0, new Action0() {
+        list.add( new ActionBarOwner.MenuAction(rateAppTitle, 0, new Action0() {
             public void call() {
                 rateApp();
-            }}, 0) );
+            }}, MenuItem.SHOW_AS_ACTION_NEVER) );
         String feedback = cnx.getResources().getString(R.string.action_feedback);
         list.add( new ActionBarOwner.MenuAction(feedback, 0, new Action0() {
             public void call() {
                 feedback();
-            }}, 0) );
+            }}, MenuItem.SHOW_AS_ACTION_NEVER) );
         return list;
 
     }
@@ -131,11 +132,11 @@ public class MainPresenter<V extends View> extends StateViewPresenter<V> {
      * Builds a single photo entry whose action is the callback supplied by the caller.
      */
     public List<ActionBarOwner.MenuAction> getGameMenu(Action0 menuCallback) {
-        Context cnx = ((View) getView()).getContext();
+        Context cnx = getView().getContext();
 
-        final String photo_id = (String)cnx.getResources().getString(R.string.bhm_game_screen_menu_photo_text);
+        final String photoTitle = cnx.getResources().getString(R.string.bhm_game_screen_menu_photo_text);
         List<ActionBarOwner.MenuAction> list = new ArrayList<>();
-        list.add( new ActionBarOwner.MenuAction(photo_id, R.drawable.ic_ab_photo, menuCallback, 1) );
+        list.add( new ActionBarOwner.MenuAction(photoTitle, R.drawable.ic_ab_photo, menuCallback, MenuItem.SHOW_AS_ACTION_IF_ROOM) );
 
         return list;
     }
@@ -145,43 +146,43 @@ public class MainPresenter<V extends View> extends StateViewPresenter<V> {
      * methods.
      */
     public List<ActionBarOwner.MenuAction> getTabletMenu() {
-        Context cnx = ((View) getView()).getContext();
-        final String settings_id = (String)cnx.getResources().getString(R.string.complete_screen_menu_settings_text);
-        final String faves_id = (String)cnx.getResources().getString(R.string.bhm_home_screen_menu_favourites_text);
-        final String info_id = (String)cnx.getResources().getString(R.string.complete_screen_menu_info_text);
-        final String statistic_id = (String)cnx.getResources().getString(R.string.complete_screen_menu_statistic_text);
-        final String rateapp_id = (String)cnx.getResources().getString(R.string.action_rate_app);
+        Context cnx = getView().getContext();
+        final String settingsTitle = cnx.getResources().getString(R.string.complete_screen_menu_settings_text);
+        final String favesTitle = cnx.getResources().getString(R.string.bhm_home_screen_menu_favourites_text);
+        final String infoTitle = cnx.getResources().getString(R.string.complete_screen_menu_info_text);
+        final String statisticTitle = cnx.getResources().getString(R.string.complete_screen_menu_statistic_text);
+        final String rateAppTitle = cnx.getResources().getString(R.string.action_rate_app);
         List<ActionBarOwner.MenuAction> list = new ArrayList<>();
-        list.add( new ActionBarOwner.MenuAction(faves_id, R.drawable.ic_ab_fave, new Action0() {
+        list.add( new ActionBarOwner.MenuAction(favesTitle, R.drawable.ic_ab_fave, new Action0() {
             public void call() {
                 getFlow().goTo(new FaveGamesScreen());
-            }}, 1) );
-        list.add( new ActionBarOwner.MenuAction(statistic_id, R.drawable.ic_me, new Action0() {
+            }}, MenuItem.SHOW_AS_ACTION_IF_ROOM) );
+        list.add( new ActionBarOwner.MenuAction(statisticTitle, R.drawable.ic_me, new Action0() {
             public void call() {
                 getFlow().goTo(new StatisticScreen());
-            }}, 0) );
-        list.add( new ActionBarOwner.MenuAction(settings_id, R.drawable.ic_settings, new Action0() {
+            }}, MenuItem.SHOW_AS_ACTION_NEVER) );
+        list.add( new ActionBarOwner.MenuAction(settingsTitle, R.drawable.ic_settings, new Action0() {
             public void call() {
                 getFlow().goTo(new SettingsScreen());
-            }}, 0) );
-        list.add( new ActionBarOwner.MenuAction(info_id, R.drawable.ic_info, new Action0() {
+            }}, MenuItem.SHOW_AS_ACTION_NEVER) );
+        list.add( new ActionBarOwner.MenuAction(infoTitle, R.drawable.ic_info, new Action0() {
             public void call() {
                 getFlow().goTo(new InformationScreen());
-            }}, 0) );
-        list.add( new ActionBarOwner.MenuAction(rateapp_id, 0, new Action0() {
+            }}, MenuItem.SHOW_AS_ACTION_NEVER) );
+        list.add( new ActionBarOwner.MenuAction(rateAppTitle, 0, new Action0() {
             public void call() {
                 rateApp();
-            }}, 0) );
+            }}, MenuItem.SHOW_AS_ACTION_NEVER) );
         String feedback = cnx.getResources().getString(R.string.action_feedback);
         list.add( new ActionBarOwner.MenuAction(feedback, 0, new Action0() {
             public void call() {
                 feedback();
-            }}, 0) );
+            }}, MenuItem.SHOW_AS_ACTION_NEVER) );
         return list;
     }
 
     protected void rateApp() {
-        Context cnx = ((View) getView()).getContext();
+        Context cnx = getView().getContext();
         // The application's current activity launches the intent, not the view context. Throws if
         // no activity is set, so the call fails loudly instead of doing nothing.
         Activity act = SyleTraApplication.getApp().getActivity();
@@ -205,7 +206,7 @@ public class MainPresenter<V extends View> extends StateViewPresenter<V> {
     }
 
     private void feedback() {
-        Context cnx = ((View) getView()).getContext();
+        Context cnx = getView().getContext();
         Intent i = new Intent(Intent.ACTION_SEND);
         // The message/rfc822 type narrows the chooser to email clients.
         i.setType("message/rfc822");
