@@ -125,7 +125,7 @@ public void saveInstanceState(){
     super.onDetachedFromWindow();
   }
 
-  @Subscribe public void handleUnavalableInternetConnectionEvent(
+  @Subscribe public void handleUnavailableInternetConnectionEvent(
       UnavailableInternetConnectionWarningEvent e) {
     Timber.d("MainView. CATCH LostInternetConnectionEvent!");
 
@@ -135,11 +135,11 @@ public void saveInstanceState(){
         // Otto delivers events on the posting thread, so calls from other threads are moved to the
         // main thread before touching views.
         if (Looper.myLooper() == Looper.getMainLooper()) {
-          showUnavalableInternetConnectionPopup();
+          showUnavailableInternetConnectionPopup();
         } else {
           runOnUiThread(new Runnable() {
             @Override public void run() {
-              showUnavalableInternetConnectionPopup();
+              showUnavailableInternetConnectionPopup();
             }
           });
         }
@@ -151,11 +151,11 @@ public void saveInstanceState(){
     Timber.d("MainView. CATCH UnavailableWiFiStreamingEvent");
 
     if (Looper.myLooper() == Looper.getMainLooper()) {
-      showUnavalableWiFiStreamingPopup();
+      showUnavailableWiFiStreamingPopup();
     } else {
       runOnUiThread(new Runnable() {
         @Override public void run() {
-          showUnavalableWiFiStreamingPopup();
+          showUnavailableWiFiStreamingPopup();
         }
       });
     }
@@ -166,11 +166,11 @@ public void saveInstanceState(){
     presenter.showForChangePopup(e);
   }
 
-  private void showUnavalableWiFiStreamingPopup() {
+  private void showUnavailableWiFiStreamingPopup() {
 
 
   }
-  private void showUnavalableInternetConnectionPopup(){
+  private void showUnavailableInternetConnectionPopup(){
 
 
   }

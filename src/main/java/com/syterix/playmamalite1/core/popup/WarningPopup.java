@@ -28,7 +28,7 @@ public class WarningPopup extends PopupBase {
         TextView message = (TextView) view.findViewById(R.id.login_warning_popup_content_textview);
         title.setText(info.title);
         message.setText(info.message);
-        AlertDialog mDialog = new AlertDialog.Builder(getContext())
+        AlertDialog dialog = new AlertDialog.Builder(getContext())
                 .setView(view)
                 .setPositiveButton(R.string.login_warning_popup_button_text, new DialogInterface.OnClickListener() {
                     @Override
@@ -46,7 +46,7 @@ public class WarningPopup extends PopupBase {
                 })
                 .create();
         // Title bar removed before showing, so only the layout's title text view appears.
-        mDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        return mDialog;
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        return dialog;
     }
 }
