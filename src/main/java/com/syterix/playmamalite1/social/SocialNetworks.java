@@ -18,10 +18,10 @@ public class SocialNetworks
     private final ESocialNetworks mESocialNetworks;
     private final SocialNetworksBase mSocialNetworks;
 
-    public SocialNetworks(ESocialNetworks column,
+    public SocialNetworks(ESocialNetworks network,
                           Activity activity)
     {
-        mESocialNetworks = column;
+        mESocialNetworks = network;
         mSocialNetworks = create(activity);
     }
 
@@ -41,7 +41,7 @@ public class SocialNetworks
                mESocialNetworks==ESocialNetworks.GOOGLE ? new GoogleSocialNetworks(activity) : null;
     }
 
-    public void unsubscrube()
+    public void unsubscribe()
     {
         mSocialNetworks.unsubscribe();
     }

@@ -247,7 +247,7 @@ public class LoginScreen extends AppScreen {
             if(mFbAuthSubscription != null){
                 mFbAuthSubscription.unsubscribe();
             }
-            if(mSocialNetworks!=null) mSocialNetworks.unsubscrube();
+            if(mSocialNetworks!=null) mSocialNetworks.unsubscribe();
             if(mAuthSubscription != null){
                 mAuthSubscription.unsubscribe();
             }
