@@ -32,7 +32,7 @@ public class TwitterSharingService
     private final Activity mActivity;
     private final TwitterHandler mTwitterHandler;
     private String mTwitterMessage;
-    private Subscription mPostTwittSubscription;
+    private Subscription mPostTweetSubscription;
     private File mTwitterMediaFile;
     private ProgressDialog pDialog;
     private OnPostSuccessListener mOnPostSuccessListener;
@@ -55,7 +55,7 @@ public class TwitterSharingService
                 @Override
                 public void onComplete(String value)
                 {
-                    postTwitt();
+                    postTweet();
                 }
             };
 
@@ -67,7 +67,7 @@ public class TwitterSharingService
     }
 
     /**
-     * Message and file are kept in fields because postTwitt may run later, after authorization
+     * Message and file are kept in fields because postTweet may run later, after authorization
      * completes.
      */
     public void shareMessage(String shareMessage, File file)
@@ -79,7 +79,7 @@ public class TwitterSharingService
         mTwitterHandler.setListener(mTwitterLoginDialogListener);
         if (mTwitterHandler.hasAccessToken())
         {
-            postTwitt();
+            postTweet();
         }
         else
         {
@@ -97,7 +97,7 @@ public class TwitterSharingService
      * Calling again before a post finishes replaces pDialog and the subscription, so destroy()
      * only cancels the latest post.
      */
-    private void postTwitt()
+    private void postTweet()
     {
         pDialog = new ProgressDialog(mActivity);
         pDialog.setMessage("Posting Twitt...");
@@ -105,7 +105,7 @@ public class TwitterSharingService
         pDialog.setCancelable(false);
         pDialog.show();
 
-        mPostTwittSubscription = getPostTwittObservable(mTwitterMessage, mTwitterMediaFile, mTwitterHandler
+        mPostTweetSubscription = getPostTweetObservable(mTwitterMessage, mTwitterMediaFile, mTwitterHandler
                 .getTwitterObject()).subscribe(new Subscriber<Status>()
         {
             @Override
@@ -157,7 +157,7 @@ public class TwitterSharingService
      * Uploads on the io scheduler and delivers on the main thread, so the subscriber may touch the
      * UI.
      */
-    private Observable<Status> getPostTwittObservable(final String message, final File file, final Twitter twitter)
+    private Observable<Status> getPostTweetObservable(final String message, final File file, final Twitter twitter)
     {
         return Observable.create(new Observable.OnSubscribe<Status>()
         {
@@ -209,8 +209,8 @@ public class TwitterSharingService
      */
     public void destroy()
     {
-        if (mPostTwittSubscription != null)
-            mPostTwittSubscription.unsubscribe();
+        if (mPostTweetSubscription != null)
+            mPostTweetSubscription.unsubscribe();
         if (pDialog != null)
             pDialog.dismiss();
     }
