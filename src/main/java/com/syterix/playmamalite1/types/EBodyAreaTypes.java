@@ -32,7 +32,7 @@ public enum EBodyAreaTypes {
      * True only when all required bits are present. For example, 0x03 with required 0x02 gives
      * true.
      */
-    public static boolean sutableWorkout(int workoutTypes, int requiredTypes) {
+    public static boolean suitableWorkout(int workoutTypes, int requiredTypes) {
         return (workoutTypes & requiredTypes) == requiredTypes;
     }
 }

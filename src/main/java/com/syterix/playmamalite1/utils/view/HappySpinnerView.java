@@ -33,8 +33,8 @@ public class HappySpinnerView extends Spinner {
         }
     }
 
-    public void setOnItemChoiceListener(OnItemChoiceListener mOnItemChoiceListener) {
-        this.mOnItemChoiceListener = mOnItemChoiceListener;
+    public void setOnItemChoiceListener(OnItemChoiceListener onItemChoiceListener) {
+        this.mOnItemChoiceListener = onItemChoiceListener;
     }
 
     @Override
