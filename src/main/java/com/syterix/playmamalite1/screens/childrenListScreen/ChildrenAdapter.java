@@ -39,8 +39,8 @@ public class ChildrenAdapter extends BindableAdapter<Child> {
      * Keeps the caller's list itself rather than a copy. Later removals in deleteChild change that
      * same list.
      */
-    public void addAll(List<Child> chlidren) {
-        mChildList = chlidren;
+    public void addAll(List<Child> children) {
+        mChildList = children;
         notifyDataSetChanged();
     }
 

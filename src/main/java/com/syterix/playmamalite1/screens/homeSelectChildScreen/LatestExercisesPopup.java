@@ -71,12 +71,12 @@ public class LatestExercisesPopup implements Popup<LatestGamesPopupData, Boolean
 
         final View view = inflater.inflate(R.layout.bhm_latestexercises_popup_layout, null, true);
 
-        ListView mList = (ListView) view.findViewById(R.id.bhm_latest_exercises_popup_listview);
+        ListView list = (ListView) view.findViewById(R.id.bhm_latest_exercises_popup_listview);
         LatestExerciseAdapter adapter = new LatestExerciseAdapter(getContext(), data);
 
-        mList.setAdapter(adapter);
+        list.setAdapter(adapter);
 
-        AlertDialog mDialog = new AlertDialog.Builder(getContext())
+        AlertDialog alertDialog = new AlertDialog.Builder(getContext())
                 .setView(view)
                 .setPositiveButton(R.string.button_continue, new DialogInterface.OnClickListener() {
                     @Override
@@ -93,8 +93,8 @@ public class LatestExercisesPopup implements Popup<LatestGamesPopupData, Boolean
                 .create();
         // Called before show(), because window features have to be requested before the dialog
         // installs its content.
-        mDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        return mDialog;
+        alertDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        return alertDialog;
     }
 
     public interface Callback {
@@ -122,7 +122,6 @@ public class LatestExercisesPopup implements Popup<LatestGamesPopupData, Boolean
             }
             final LatestGames item = mData.get(position);
             TextView title = (TextView) view.findViewById(R.id.bhm_latestexercises_popup_item_title_textview);
-            TextView view1 = (TextView) view.findViewById(R.id.bhm_latestexercises_popup_item_message_textview);
 
             title.setText(item.title);
 

@@ -31,8 +31,7 @@ public class MyAdapter extends RecyclerView.Adapter<MyAdapter.ViewHolder> {
 
         // The item layout's root has to be an ImageView, because the inflated view is cast to it
         // directly.
-        ViewHolder vh = new ViewHolder((ImageView) v, mListener);
-        return vh;
+        return new ViewHolder((ImageView) v, mListener);
     }
 
     // Replace the contents of a view (invoked by the layout manager)

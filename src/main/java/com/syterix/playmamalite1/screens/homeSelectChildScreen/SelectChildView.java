@@ -22,6 +22,7 @@ import com.syterix.playmamalite1.data.db.datas.Child;
 import com.syterix.playmamalite1.data.db.datas.Place;
 import com.syterix.playmamalite1.screens.popups.OkNoPopup;
 import com.syterix.playmamalite1.types.ETimeIntervalTypes;
+import com.syterix.playmamalite1.types.Game;
 import com.syterix.playmamalite1.utils.DimenTools;
 import com.syterix.playmamalite1.utils.view.ChildrenPagerAdapter;
 import com.dortero.arch.core.android.ActionBarOwner;
@@ -119,7 +120,7 @@ public class SelectChildView extends FrameLayout {
 
             @Override
             public void onPageSelected(int position) {
-                Child child = (Child) mChildrenPagerAdapter.getItem(position);
+                Child child = mChildrenPagerAdapter.getItem(position);
                 // Selecting the "Add child" placeholder blocks the grid; any real child unblocks
                 // it.
                 blockPlaceGrid(child.addButton);
@@ -167,12 +168,12 @@ public class SelectChildView extends FrameLayout {
 
         // icon and place type of each grid entry
         Place[] places = new Place[]{
-                new Place(R.drawable.ic_home_outdoors, 2),
-                new Place(R.drawable.ic_home_bath, 4),
-                new Place(R.drawable.ic_home_indoors, 1),
-                new Place(R.drawable.ic_home_sand, 8)};
+                new Place(R.drawable.ic_home_outdoors, Game.OUTDOOR),
+                new Place(R.drawable.ic_home_bath, Game.BATH),
+                new Place(R.drawable.ic_home_indoors, Game.INDOOR),
+                new Place(R.drawable.ic_home_sand, Game.SANDPIT)};
 
-        RecyclerView.Adapter<MyAdapter.ViewHolder> mAdapter = new MyAdapter(places, new MyAdapter.ViewHolder.IMyViewHolderClicks() {
+        RecyclerView.Adapter<MyAdapter.ViewHolder> placeAdapter = new MyAdapter(places, new MyAdapter.ViewHolder.IMyViewHolderClicks() {
             @Override
             public void onClick(Place place) {
                 // No child is available to start a game with.
@@ -181,11 +182,11 @@ public class SelectChildView extends FrameLayout {
                 }
 
                 // This is never the placeholder, because selecting it blocks the grid.
-                Child child = (Child) mChildrenPagerAdapter.getItem(mChildrenViewPager.getViewPager().getCurrentItem());
+                Child child = mChildrenPagerAdapter.getItem(mChildrenViewPager.getViewPager().getCurrentItem());
                 mPresenter.goToSelectGameScreen(child, place.place);
             }
         });
-        mRecyclerView.setAdapter(mAdapter);
+        mRecyclerView.setAdapter(placeAdapter);
     }
 
     public void loadChildren() {
