@@ -17,17 +17,17 @@ public class FaveGamesView$$ViewInjector {
     view = finder.findRequiredView(source, R.id.bhm_fave_child_pager, "field 'mChildrenViewPager'");
     target.mChildrenViewPager = (NoClippingViewPagerContainer) view;
     view = finder.findRequiredView(source, R.id.bhm_home_child_selected_flag, "field 'mChildSelectView'");
-    target.mChildSelectView = (View) view;
+    target.mChildSelectView = view;
     view = finder.findRequiredView(source, R.id.bhm_wait_screen_progressbar, "field 'mWaitLayout'");
-    target.mWaitLayout = (View) view;
+    target.mWaitLayout = view;
     view = finder.findRequiredView(source, R.id.bhm_fave_games_grid, "field 'mGamesGrid'");
     target.mGamesGrid = (GridView) view;
     view = finder.findRequiredView(source, R.id.bhm_fave_game_blank, "field 'mFaveBlank'");
     target.mFaveBlank = (TextView) view;
     view = finder.findRequiredView(source, R.id.bhm_children_add, "field 'mAddChildView'");
-    target.mAddChildView = (View) view;
+    target.mAddChildView = view;
     view = finder.findRequiredView(source, R.id.bhm_home_add_child_button, "field 'mAddButton'");
-    target.mAddButton = (View) view;
+    target.mAddButton = view;
   }
 
   /**

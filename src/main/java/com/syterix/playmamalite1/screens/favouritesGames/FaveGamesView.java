@@ -142,7 +142,7 @@ public class FaveGamesView extends FrameLayout
             public void onPageSelected(int position)
             {
                 // Selecting a page loads the favourites of that page's child by its _id.
-                mPresenter.loadFaveGame(((Child) mChildrenPagerAdapter.getItem(position))._id);
+                mPresenter.loadFaveGame(mChildrenPagerAdapter.getItem(position)._id);
             }
 
             @Override
@@ -216,7 +216,7 @@ public class FaveGamesView extends FrameLayout
             {
                 // Only open games navigate, using the child on the pager's current page.
                 if (isOpen)
-                    mPresenter.goToGameScreen(game, (Child) mChildrenPagerAdapter.getItem(mChildrenViewPager.getViewPager().getCurrentItem()));
+                    mPresenter.goToGameScreen(game, mChildrenPagerAdapter.getItem(mChildrenViewPager.getViewPager().getCurrentItem()));
 
             }
         });
