@@ -17,8 +17,8 @@ public class GameView$$ViewInjector {
     View view;
     view = finder.findRequiredView(source, R.id.bhm_game_image_view, "field 'mGameImage'");
     target.mGameImage = (AspectRatioImageView) view;
-    view = finder.findRequiredView(source, R.id.bhm_game_description_web_view, "field 'mGameDecription'");
-    target.mGameDecription = (WebView) view;
+    view = finder.findRequiredView(source, R.id.bhm_game_description_web_view, "field 'mGameDescription'");
+    target.mGameDescription = (WebView) view;
     view = finder.findRequiredView(source, R.id.bhm_game_previous_button, "field 'mPreviousButton' and method 'restart'");
     target.mPreviousButton = view;
     // Each click listener only forwards to the matching GameView method.
@@ -69,8 +69,8 @@ public class GameView$$ViewInjector {
     target.mSkillsContainer = (LinearLayout) view;
     view = finder.findRequiredView(source, R.id.bhm_tutorial, "field 'mTutorialView'");
     target.mTutorialView = (ToolTipRelativeLayout) view;
-    view = finder.findRequiredView(source, R.id.playing_progress, "field 'mPlaingProgress'");
-    target.mPlaingProgress = view;
+    view = finder.findRequiredView(source, R.id.playing_progress, "field 'mPlayingProgress'");
+    target.mPlayingProgress = view;
     view = finder.findRequiredView(source, R.id.adView, "field 'adView'");
     target.adView = (AdView) view;
   }
@@ -80,7 +80,7 @@ public class GameView$$ViewInjector {
    */
   public static void reset(GameView target) {
     target.mGameImage = null;
-    target.mGameDecription = null;
+    target.mGameDescription = null;
     target.mPreviousButton = null;
     target.mPlayButton = null;
     target.mNextButton = null;
@@ -88,7 +88,7 @@ public class GameView$$ViewInjector {
     target.mWaitView = null;
     target.mSkillsContainer = null;
     target.mTutorialView = null;
-    target.mPlaingProgress = null;
+    target.mPlayingProgress = null;
     target.adView = null;
   }
 }

@@ -55,7 +55,7 @@ public class GameView extends FrameLayout implements ShowPopup, SoundMediaPlayer
 @InjectView(R.id.bhm_game_image_view)
   AspectRatioImageView mGameImage;
 @InjectView(R.id.bhm_game_description_web_view)
-  WebView mGameDecription;
+  WebView mGameDescription;
 @InjectView(R.id.bhm_game_previous_button)
   View mPreviousButton;
 @InjectView(R.id.bhm_game_play_stop_button)
@@ -78,7 +78,7 @@ public Uri mGamePicture;
   private WarningPopup mPopup;
   private SimpleGame mGame;
 @InjectView(R.id.playing_progress)
-  View mPlaingProgress;
+  View mPlayingProgress;
 private static final String TEST_ID = "YOUR_TEST_DEVICE_ID";
   @InjectView(R.id.adView)
   AdView adView;
@@ -114,7 +114,7 @@ private static final String TEST_ID = "YOUR_TEST_DEVICE_ID";
     // Insert the Ad Unit ID
     interstitialAd.setAdUnitId(getContext().getString(R.string.interstetial_ad_unit_id));
     // The interstitial is preloaded so that done() can show it at once.
-    requestNewInterstetial();
+    requestNewInterstitial();
   }
 
 
@@ -171,10 +171,9 @@ private static final String TEST_ID = "YOUR_TEST_DEVICE_ID";
     mGame.favorite = mGame.isFavorite(mPresenter.getChild()._id, mPresenter.getDataService().getDatabaseService().request());
     updateFaveButton();
     String html =  formatHtmlStrings(game);
-    mGameDecription.loadData(html, "text/html", "UTF-8");
+    mGameDescription.loadData(html, "text/html", "UTF-8");
     String uri = AssetUtils.formImageUri(game.picture, DimenTools.isTablet(getContext()));
     mGamePicture = Uri.parse(uri);
-    mPresenter.getPicasso();
     Picasso.with(getContext()).load(uri).into(mGameImage);
     // One tag is added for each skill that matches skills_develops. Tags are added to whatever the
     // container already holds.
@@ -303,7 +302,7 @@ private static final String TEST_ID = "YOUR_TEST_DEVICE_ID";
 
  @Override
   public void buffering(boolean show) {
-    mPlaingProgress.setVisibility(show ? VISIBLE : GONE);
+    mPlayingProgress.setVisibility(show ? VISIBLE : GONE);
   }
 
   @OnClick(R.id.bhm_game_fave_button)
@@ -314,8 +313,8 @@ private static final String TEST_ID = "YOUR_TEST_DEVICE_ID";
     }
   }
 
-  public void updateFaveFlag(boolean addDelFave) {
-    mGame.favorite = addDelFave;
+  public void updateFaveFlag(boolean favorite) {
+    mGame.favorite = favorite;
     updateFaveButton();
   }
 
@@ -342,7 +341,7 @@ private static final String TEST_ID = "YOUR_TEST_DEVICE_ID";
   /**
    * Every load uses a fresh request.
    */
-  private void requestNewInterstetial() {
+  private void requestNewInterstitial() {
     AdRequest adRequest = new AdRequest.Builder()
             .build();
     interstitialAd.loadAd(adRequest);

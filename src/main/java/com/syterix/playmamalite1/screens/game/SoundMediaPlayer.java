@@ -208,7 +208,7 @@ public class SoundMediaPlayer {
         public void play();
         public void pause();
         public void complete();
-        public void buffering(boolean b);
+        public void buffering(boolean show);
     }
 
     /**
