@@ -30,7 +30,7 @@ public class FeedbackPopup extends PopupBase {
         title.setText(info.title);
         message.setText(info.message);
 
-        AlertDialog mDialog = new AlertDialog.Builder(getContext())
+        AlertDialog alertDialog = new AlertDialog.Builder(getContext())
                 .setView(view)
                 .setNegativeButton(R.string.feedback_never, new DialogInterface.OnClickListener() {
                     @Override public void onClick(DialogInterface d, int which) {
@@ -54,7 +54,7 @@ public class FeedbackPopup extends PopupBase {
                 }).create();
         // Must run before the dialog is shown, because window features cannot be requested once
         // the dialog's content has been set.
-        mDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        return mDialog;
+        alertDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        return alertDialog;
     }
 }

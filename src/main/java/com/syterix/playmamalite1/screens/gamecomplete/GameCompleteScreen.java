@@ -270,7 +270,7 @@ public class GameCompleteScreen extends AppScreen {
             super.dropView(view);
         }
 
-        public DataService getmDataService() {
+        public DataService getDataService() {
             return mDataService;
         }
     }

@@ -144,7 +144,7 @@ public class GameCompleteView extends FrameLayout implements ShowPopup {
      * set only once the reports arrive.
      */
     public void formatPlayedString(final Child child, final GameItemList game) {
-        mPresenter.getmDataService().getReports(child._id, game._id, new EndnextObserver<List<Report>>() {
+        mPresenter.getDataService().getReports(child._id, game._id, new EndnextObserver<List<Report>>() {
                     @Override public void onNext(List<Report> reports) {
                         String strPlayed = getResources().getString(R.string.bhm_complete_screen_played_text);
                         strPlayed = String.format(strPlayed, child.name, game.title, reports.size());
