@@ -58,6 +58,6 @@ public class MyExpandableListItem extends ExpandableLayoutItem {
         /**
          * Receives true after show and false after hide.
          */
-        void show(boolean bool);
+        void show(boolean isShown);
     }
 }

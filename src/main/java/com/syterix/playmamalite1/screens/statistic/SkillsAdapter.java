@@ -19,27 +19,27 @@ public class SkillsAdapter extends BindableAdapter<EGamesSkills> {
     /**
      * Starts empty, so getCount returns 0 before addAll is called.
      */
-    private List<EGamesSkills> mSkillses = Collections.emptyList();
+    private List<EGamesSkills> mSkills = Collections.emptyList();
 
     public SkillsAdapter(Context context) {
         super(context);
     }
 
-    public void addAll(List<EGamesSkills> skillses) {
+    public void addAll(List<EGamesSkills> skills) {
         // Keeps the caller's list itself, not a copy. Later edits to that list need another
         // notifyDataSetChanged.
-        mSkillses = skillses;
+        mSkills = skills;
         notifyDataSetChanged();
     }
 
     @Override
     public int getCount() {
-        return mSkillses.size();
+        return mSkills.size();
     }
 
     @Override
     public EGamesSkills getItem(int position) {
-        return mSkillses.get(position);
+        return mSkills.get(position);
     }
 
     @Override

@@ -34,7 +34,7 @@ public class StatisticRegisterPopup extends PopupBase {
 
         // "Register now" sits in the negative slot and reports true; "later" sits in the positive
         // slot. Swapping the slots moves the buttons on screen.
-        AlertDialog mDialog = new AlertDialog.Builder(getContext()).setView(view)
+        AlertDialog alertDialog = new AlertDialog.Builder(getContext()).setView(view)
                 .setNegativeButton(R.string.myprogress_screen_popup_register_now, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -56,8 +56,8 @@ public class StatisticRegisterPopup extends PopupBase {
                 .create();
 
         // Requested before the dialog is shown, while window features can still be changed.
-        mDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        alertDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
-        return mDialog;
+        return alertDialog;
     }
 }

@@ -118,11 +118,11 @@ public class StatisticScreen extends AppScreen {
          * are created once per scope.
          */
         @Inject
-        protected Presenter(SparseArray<Parcelable> viewState, Flow flow, ActionBarOwner actionBarOwner, RestClient restClient, DataService dataService, @PeriodStaticticsQualifier IntPreference periodStaticticsPref, Application applicaion, Picasso picasso, @StatisticScreenFirstQualifier BooleanPreference firstOnStat) {
+        protected Presenter(SparseArray<Parcelable> viewState, Flow flow, ActionBarOwner actionBarOwner, RestClient restClient, DataService dataService, @PeriodStaticticsQualifier IntPreference periodStatisticsPref, Application application, Picasso picasso, @StatisticScreenFirstQualifier BooleanPreference firstOnStat) {
             super(viewState, flow, actionBarOwner, restClient);
             mDataService = dataService;
-            mPeriodStatisticsPref = periodStaticticsPref;
-            mApplication = applicaion;
+            mPeriodStatisticsPref = periodStatisticsPref;
+            mApplication = application;
             mPicasso = picasso;
             mFirstOnStat = firstOnStat;
             // The popup result is unboxed, so a null result throws instead of picking a branch.
@@ -175,20 +175,20 @@ public class StatisticScreen extends AppScreen {
          * window starts at the current time. Example: "weekly" at t gives startTime = t -
          * 604,800,000.
          */
-        public void getStatisticFromPeriod(long currentChildSelected, String currentPerioName, EndlessObserver<ResponseStatistics> observer) {
+        public void getStatisticFromPeriod(long childId, String periodName, EndlessObserver<ResponseStatistics> observer) {
             long startTime = 0;
-            if("monthly".equals(currentPerioName)){
+            if("monthly".equals(periodName)){
                 startTime = MONTH;
-            }else if("weekly".equals(currentPerioName)){
+            }else if("weekly".equals(periodName)){
                 startTime = WEEK;
-            }else if("daily".equals(currentPerioName)){
+            }else if("daily".equals(periodName)){
                 startTime = DAY;
             }
             startTime = System.currentTimeMillis() - startTime;
             // An earlier request still running is cancelled, so dropView can cancel the new one.
             if (mStatisticSubscription != null)
                 mStatisticSubscription.unsubscribe();
-            mStatisticSubscription = mDataService.getStatistics(currentChildSelected,startTime,observer);
+            mStatisticSubscription = mDataService.getStatistics(childId,startTime,observer);
         }
 
         public void getSubscriptionInfo(String uuid,EndnextObserver<ResponseSubscriptionInfo> observer) {

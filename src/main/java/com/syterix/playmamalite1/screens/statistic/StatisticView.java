@@ -75,7 +75,7 @@ public class StatisticView extends RelativeLayout implements ShowPopup{
 
     private final ArrayList<Child> mChildren = new ArrayList<>();
     private ChildrenPagerAdapter mChildrenPagerAdapter;
-    private Subscription mChildSuscription;
+    private Subscription mChildSubscription;
     private  StatisticRegisterPopup mRegisterPopup;
     private  WarningPopup mPopup;
     private ToolTipView mToolSkillView;
@@ -122,17 +122,16 @@ public class StatisticView extends RelativeLayout implements ShowPopup{
                 // Opens the child on the current pager page, so adapter positions and pager
                 // positions must stay in step.
                 mPresenter.goToChildScreen
-                        ((Child) mChildrenPagerAdapter.getItem(mChildrenViewPager.getViewPager().getCurrentItem()));
+                        (mChildrenPagerAdapter.getItem(mChildrenViewPager.getViewPager().getCurrentItem()));
             }
         });
         mChildrenPagerAdapter = new ChildrenPagerAdapter(getContext(), mChildrenViewPager.getViewPager(), mPresenter.getPicasso(), null);
 
         // Kept so onDetachedFromWindow can unsubscribe. Each emission appends to mChildren, so a
         // repeated list adds the same children again.
-        mChildSuscription = mPresenter.getDataService().getChilds(new EndlessObserver<List<Child>>() {
-            @Override public void onNext(List<Child> childs) {
-                if (childs.size() > 0) {}
-                mChildren.addAll(childs);
+        mChildSubscription = mPresenter.getDataService().getChilds(new EndlessObserver<List<Child>>() {
+            @Override public void onNext(List<Child> children) {
+                mChildren.addAll(children);
                 initChildList();
             }
         });
@@ -192,7 +191,7 @@ public class StatisticView extends RelativeLayout implements ShowPopup{
         // Restores the saved period; position stays 0 if no enum value matches it.
         final EPeriodTypes currentPeriod = EPeriodTypes.extract(mPresenter.getPeriodStatisticsPref().get());
         for(int i = 0 ; i < EPeriodTypes.values().length; i++){
-            data.add(new PeriodSpeennerItem(EPeriodTypes.values()[i]));
+            data.add(new PeriodSpinnerItem(EPeriodTypes.values()[i]));
             if(EPeriodTypes.values()[i] == currentPeriod){
                 position = i;
             }
@@ -203,7 +202,7 @@ public class StatisticView extends RelativeLayout implements ShowPopup{
         mHappySpinnerView.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // Saves the chosen period so the next attach selects it again.
-                final PeriodSpeennerItem item = (PeriodSpeennerItem) data.get(position);
+                final PeriodSpinnerItem item = (PeriodSpinnerItem) data.get(position);
                 mPresenter.getPeriodStatisticsPref().set(item.getType().value());
                 updateStatistic(position);
             }
@@ -239,9 +238,8 @@ public class StatisticView extends RelativeLayout implements ShowPopup{
     public void getStatistic(String period) {
         // With no children in the adapter nothing is requested, and the wait screen stays visible.
         if (mChildrenPagerAdapter.getCount() > 0) {
-            final Child child = (Child) mChildrenPagerAdapter.getItem(mChildrenViewPager.getViewPager().getCurrentItem());
-            long id = child._id;
-            mPresenter.getStatisticFromPeriod(id, period, new EndlessObserver<ResponseStatistics>() {
+            final Child child = mChildrenPagerAdapter.getItem(mChildrenViewPager.getViewPager().getCurrentItem());
+            mPresenter.getStatisticFromPeriod(child._id, period, new EndlessObserver<ResponseStatistics>() {
                 @Override
                 public void onNext(ResponseStatistics s) {                    
                     updateUI(s);
@@ -331,12 +329,11 @@ public class StatisticView extends RelativeLayout implements ShowPopup{
      * A zero sum gives NaN, which Math.round turns into 0.
      */
     private int getPercent(long skillsPointCount, long sum){
-        final float newCount = ((float) skillsPointCount / (float) sum) * 100;
-        return Math.round(newCount);
+        return Math.round(((float) skillsPointCount / (float) sum) * 100);
     }
 
     private EGamesSkills getSkillsFromAdapter(int position){
-        return (EGamesSkills) mPresenter.getSkillsAdapter().getItem(position);
+        return mPresenter.getSkillsAdapter().getItem(position);
     }
 
 
@@ -348,7 +345,7 @@ public class StatisticView extends RelativeLayout implements ShowPopup{
         mPresenter.dropView(this);
         mPresenter.getPopupRegisterPresenter().dropView(mRegisterPopup);
         mPresenter.getPopupPresenter().dropView(mPopup);
-        if (mChildSuscription != null) {mChildSuscription.unsubscribe();}
+        if (mChildSubscription != null) {mChildSubscription.unsubscribe();}
         super.onDetachedFromWindow();
     }
 
@@ -431,9 +428,9 @@ public class StatisticView extends RelativeLayout implements ShowPopup{
     /**
      * Spinner item for one period; both the id and the text id come from the period's value.
      */
-    public static class PeriodSpeennerItem extends HappySpinnerItem {
+    public static class PeriodSpinnerItem extends HappySpinnerItem {
         private EPeriodTypes type;
-        public PeriodSpeennerItem(EPeriodTypes type){
+        public PeriodSpinnerItem(EPeriodTypes type){
             this.type = type;
         }
 
