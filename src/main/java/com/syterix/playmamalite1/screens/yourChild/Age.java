@@ -21,8 +21,7 @@ public class Age implements Parcelable {
     }
 
     public static String formatStringForPicker(Age age) {
-        String myFormat = "%d years %d months";
-        return String.format(myFormat, age.mYears, age.mMonths);
+        return String.format("%d years %d months", age.mYears, age.mMonths);
     }
 
     /**

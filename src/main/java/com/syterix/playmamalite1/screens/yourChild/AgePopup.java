@@ -104,8 +104,8 @@ public class AgePopup implements Popup<Age, Age>, NumberPicker.OnValueChangeList
         yearPicker.setValue(age.mYears);
         monthPicker.setValue(age.mMonths);
 
-        // This local shadows the field. show stores the returned dialog in the field.
-        AlertDialog mDialog = new AlertDialog.Builder(getContext())
+        // show stores the returned dialog in the field.
+        AlertDialog alertDialog = new AlertDialog.Builder(getContext())
                 .setView(view)
                 .setPositiveButton(R.string.button_ok, new DialogInterface.OnClickListener() {
                     @Override
@@ -123,9 +123,9 @@ public class AgePopup implements Popup<Age, Age>, NumberPicker.OnValueChangeList
                 })
                 .create();
         // The title feature must be requested before the dialog is shown.
-        mDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        alertDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
-        return mDialog;
+        return alertDialog;
     }
 
     public interface Callback {
@@ -133,7 +133,7 @@ public class AgePopup implements Popup<Age, Age>, NumberPicker.OnValueChangeList
     }
 
     public interface OnAgeSetListener{
-        void OnAgeSet(Age age);
+        void onAgeSet(Age age);
     }
 
     private OnAgeSetListener mOnAgeSetListener;
@@ -149,7 +149,7 @@ public class AgePopup implements Popup<Age, Age>, NumberPicker.OnValueChangeList
     @Override
     public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
         if (mOnAgeSetListener != null) {
-            mOnAgeSetListener.OnAgeSet(new Age(yearPicker.getValue(), monthPicker.getValue()));
+            mOnAgeSetListener.onAgeSet(new Age(yearPicker.getValue(), monthPicker.getValue()));
         }
     }
 }

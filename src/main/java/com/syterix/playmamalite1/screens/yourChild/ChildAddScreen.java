@@ -110,7 +110,7 @@ public class ChildAddScreen extends AppScreen {
                     mChildPhotoPath = path.getPath();
 
                     if (getView() != null) {
-                        getView().mFotoImage.setImageDrawable(PhotoTools.getRoundedImage(getView().getContext(),path));
+                        getView().mPhotoImage.setImageDrawable(PhotoTools.getRoundedImage(getView().getContext(),path));
                     }
                 }
             });

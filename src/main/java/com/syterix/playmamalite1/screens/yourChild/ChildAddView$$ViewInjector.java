@@ -22,8 +22,8 @@ public class ChildAddView$$ViewInjector {
         view = finder.findRequiredView(source, R.id.bhm_wait_screen_progressbar, "field 'mWaitLayout'");
         target.mWaitLayout = view;
         // The photo image is both a field and a click target that starts takeAvatar.
-        view = finder.findRequiredView(source, R.id.bhm_child_add_foto_image, "field 'mFotoImage' and method 'takeAvatar'");
-        target.mFotoImage = (ImageView) view;
+        view = finder.findRequiredView(source, R.id.bhm_child_add_foto_image, "field 'mPhotoImage' and method 'takeAvatar'");
+        target.mPhotoImage = (ImageView) view;
         view.setOnClickListener(
                 new android.view.View.OnClickListener() {
                     public void onClick(
@@ -36,16 +36,16 @@ public class ChildAddView$$ViewInjector {
         target.mMessageText = (TextView) view;
         view = finder.findRequiredView(source, R.id.bhm_child_add_name_edit_text, "field 'mNameEditText'");
         target.mNameEditText = (EditText) view;
-        // A click on the age field opens the age picker through onClick instead of starting text
+        // A click on the age field opens the age picker through chooseAge instead of starting text
         // entry.
-        view = finder.findRequiredView(source, R.id.bhm_child_add_age_edit_text, "field 'mAgeEditText' and method 'onClick'");
+        view = finder.findRequiredView(source, R.id.bhm_child_add_age_edit_text, "field 'mAgeEditText' and method 'chooseAge'");
         target.mAgeEditText = (EditText) view;
         view.setOnClickListener(
                 new android.view.View.OnClickListener() {
                     public void onClick(
                             android.view.View p0
                     ) {
-                        target.onClick();
+                        target.chooseAge();
                     }
                 });
         view = finder.findRequiredView(source, R.id.bhm_child_add_skills_container, "field 'mSkillsContainer'");
@@ -81,7 +81,7 @@ public class ChildAddView$$ViewInjector {
      */
     public static void reset(com.syterix.playmamalite1.screens.yourChild.ChildAddView target) {
         target.mWaitLayout = null;
-        target.mFotoImage = null;
+        target.mPhotoImage = null;
         target.mMessageText = null;
         target.mNameEditText = null;
         target.mAgeEditText = null;

@@ -53,7 +53,7 @@ public class ChildAddView extends FrameLayout implements ShowPopup {
     private Age mAge = new Age(0, 0);
 
     @InjectView (R.id.bhm_wait_screen_progressbar)        View mWaitLayout;
-    @InjectView (R.id.bhm_child_add_foto_image)           ImageView mFotoImage;
+    @InjectView (R.id.bhm_child_add_foto_image)           ImageView mPhotoImage;
     @InjectView (R.id.bhm_child_add_message_text)         TextView mMessageText;
     @InjectView (R.id.bhm_child_add_name_edit_text)       EditText mNameEditText;
     @InjectView (R.id.bhm_child_add_age_edit_text)        EditText mAgeEditText;
@@ -216,17 +216,17 @@ public class ChildAddView extends FrameLayout implements ShowPopup {
      * age of 14 months gives the moment one year and two months before now, so the value moves
      * each time this runs.
      */
-    private void setBirthday(Child bb) {
+    private void setBirthday(Child child) {
 
         SharedPreferences preferences = getContext().getSharedPreferences("syletra", Context.MODE_PRIVATE);
 
         Calendar cal = Calendar.getInstance();
         cal.setTime(new Date());
-        cal.add(Calendar.MONTH, -bb.age);
+        cal.add(Calendar.MONTH, -child.age);
 
         long bDay = cal.getTime().getTime();
 
-        preferences.edit().putLong("bday_" + bb._id, bDay).apply();
+        preferences.edit().putLong("bday_" + child._id, bDay).apply();
     }
 
     /**
@@ -290,7 +290,7 @@ public class ChildAddView extends FrameLayout implements ShowPopup {
     }
 
     @OnClick(R.id.bhm_child_add_age_edit_text)
-    public void onClick() {
+    public void chooseAge() {
         mPresenter.getAgePopupPresenter().show(mAge);
     }
 
@@ -329,7 +329,7 @@ public class ChildAddView extends FrameLayout implements ShowPopup {
                 // The loop does not stop at the first match, so if ranges overlap, the last
                 // matching range wins.
                 for (int rangeIndex = 0; rangeIndex < skill.getRanges().size(); rangeIndex++) {
-                    EBabiesSkills.Range range = (EBabiesSkills.Range) skill.getRanges().get(rangeIndex);
+                    EBabiesSkills.Range range = skill.getRanges().get(rangeIndex);
                     if (range.contains(monthAge)) {
                         // Range 0: skill not yet possible, 1: user decides, 2: skill assumed
                         switch (rangeIndex) {
@@ -359,16 +359,16 @@ public class ChildAddView extends FrameLayout implements ShowPopup {
     public void fillChildData(Child baby) {
         mChild = baby;
         if (mChild.photoPath != null) {
-            mFotoImage.setImageDrawable(PhotoTools.getRoundedImage(getContext(), mChild.photoPath));
+            mPhotoImage.setImageDrawable(PhotoTools.getRoundedImage(getContext(), mChild.photoPath));
         }
         else {
             // Without a photoPath, falls back to an avatar file in app storage named by the
             // child's id; if that file is absent, the image is left unchanged.
-            File ff = new File(getContext().getFilesDir().getPath()+"/syletra/avatar/"+
+            File avatarFile = new File(getContext().getFilesDir().getPath()+"/syletra/avatar/"+
                     mChild.id + ".png");
-            if (ff.exists())
-                mFotoImage.setImageDrawable(PhotoTools.getRoundedImage(getContext(),
-                        ff.getPath()));
+            if (avatarFile.exists())
+                mPhotoImage.setImageDrawable(PhotoTools.getRoundedImage(getContext(),
+                        avatarFile.getPath()));
         }
 
         mNameEditText.setText(baby.name);
