@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.syterix.playmamalite1.core.bus.UnavailableInternetConnectionWarningEvent;
 import com.syterix.playmamalite1.data.api.RestClient;
+import com.syterix.playmamalite1.data.api.RestParams;
 import com.syterix.playmamalite1.data.api.RestService;
 import com.syterix.playmamalite1.data.api.response.ResponseAddChild;
 import com.syterix.playmamalite1.data.api.response.ResponseChild;
@@ -73,7 +74,7 @@ public class DataService {
     /**
      * Age after which checkChildsTimeStamp queues a child again: 14 days is 1,209,600,000 ms.
      */
-    private static final long FOURTIN_DAYS_IN_MILLIS = TimeUnit.DAYS.toMillis(14);
+    private static final long FOURTEEN_DAYS_IN_MILLIS = TimeUnit.DAYS.toMillis(14);
 
     private final RestService mRestService;
     private final DatabaseService mDatabaseService;
@@ -529,7 +530,7 @@ public class DataService {
 
                         if (throwable instanceof RetrofitError) {
                             RetrofitError rerr = (RetrofitError) throwable;
-                            ok = (rerr.getResponse().getStatus() == 200) ? true : false;
+                            ok = (rerr.getResponse().getStatus() == RestParams.CODE_OK_REQUEST) ? true : false;
                             if (ok) {
                                 Timber.d(String.format("PostReport about completed workout"));
                             }
@@ -641,12 +642,7 @@ public class DataService {
      * returns, owned by the profile token. Without a profile, it is stored only locally, owned by
      * "app", with an id one above the largest stored one. With ids 0 and 2 stored, it gets id 3.
      */
-    public Subscription addChild(String childName, final int childAge, String childSex, int childSkills, final String childPhotoPath, final EndlessObserver<ResponseAddChild> endlessObserver) {
-        final String sex = childSex;
-        final int skills = childSkills;
-        final String name = childName;
-        final int age = childAge;
-
+    public Subscription addChild(final String name, final int age, final String sex, final int skills, final String childPhotoPath, final EndlessObserver<ResponseAddChild> endlessObserver) {
         return getProfile().flatMap(new Func1<Profile, Observable<ResponseAddChild>>() {
             @Override
             public Observable<ResponseAddChild> call(final Profile profile) {
@@ -1178,8 +1174,7 @@ public class DataService {
         return Observable.create(new RequestFunction<SimpleGame>() {
             @Override
             protected SimpleGame request() {
-                final SimpleGame sg = SimpleGame.get(gameID, mDatabaseService.request());
-                return sg;
+                return SimpleGame.get(gameID, mDatabaseService.request());
             }
         })
                 .subscribeOn(Schedulers.io())
@@ -1492,8 +1487,7 @@ public class DataService {
         return Observable.create(new RequestFunction<Child>() {
             @Override
             protected Child request() {
-                Child child = Child.getFirstFromChangeAndDelete(mDatabaseService.request());
-                return child;
+                return Child.getFirstFromChangeAndDelete(mDatabaseService.request());
             }
         })
                 .subscribeOn(Schedulers.io())
@@ -1521,7 +1515,7 @@ public class DataService {
                 .filter(new Func1<Child, Boolean>() {
                     @Override
                     public Boolean call(Child child) {
-                        return (child.changeTimestamp + FOURTIN_DAYS_IN_MILLIS) < System.currentTimeMillis();
+                        return (child.changeTimestamp + FOURTEEN_DAYS_IN_MILLIS) < System.currentTimeMillis();
                     }
                 })
                 .doOnNext(new Action1<Child>() {
