@@ -17,9 +17,9 @@ public class ResponseAuth {
     /**
      * Gson bypasses this constructor. Whichever of the three keys the JSON omits stays null.
      */
-    public ResponseAuth(String token, List<String> nonFielsErrors, List<String> email){
+    public ResponseAuth(String token, List<String> nonFieldErrors, List<String> email){
         this.token = token;
-        this.nonFieldErrors = nonFielsErrors;
+        this.nonFieldErrors = nonFieldErrors;
         this.email = email;
     }
 

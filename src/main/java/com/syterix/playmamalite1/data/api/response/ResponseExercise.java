@@ -24,7 +24,7 @@ public class ResponseExercise {
         private String name;
 
         @SerializedName("muscles")
-        private int muscules;
+        private int muscles;
 
         @SerializedName("execution_time")
         private int executionTime;
@@ -33,22 +33,22 @@ public class ResponseExercise {
          * The JSON key is singular, "scenario", but holds a list. It is null if absent.
          */
         @SerializedName("scenario")
-        private List<String> scenarious;
+        private List<String> scenarios;
 
         @SerializedName("right_wrong")
         private String rightwrong;
 
         @SerializedName("instructions")
-        private String instractions;
+        private String instructions;
 
-        public Ordering(String server_id, String name, int muscules, int executionTime, List<String> scenarious, String rightwrong, String instractions) {
+        public Ordering(String server_id, String name, int muscles, int executionTime, List<String> scenarios, String rightwrong, String instructions) {
             this.server_id = server_id;
             this.name = name;
-            this.muscules = muscules;
+            this.muscles = muscles;
             this.executionTime = executionTime;
-            this.scenarious = scenarious;
+            this.scenarios = scenarios;
             this.rightwrong = rightwrong;
-            this.instractions = instractions;
+            this.instructions = instructions;
         }
 
         public String getId() {
@@ -59,24 +59,24 @@ public class ResponseExercise {
             return name;
         }
 
-        public int getMuscules() {
-            return muscules;
+        public int getMuscles() {
+            return muscles;
         }
 
         public int getExecutionTime() {
             return executionTime;
         }
 
-        public List<String> getScenarious() {
-            return scenarious;
+        public List<String> getScenarios() {
+            return scenarios;
         }
 
         public String getRightwrong() {
             return rightwrong;
         }
 
-        public String getInstractions() {
-            return instractions;
+        public String getInstructions() {
+            return instructions;
         }
     }
     @SerializedName(value = "id")

@@ -20,17 +20,17 @@ public class Step implements Parcelable {
     public final Long _id;
     public final String server_id;
     public final String name;
-    public final int muscules;
+    public final int muscles;
     public final int executionTime;
     public final String instructions;
     public final String rightwrong;
     public final List<String> scenario;
 
-    public Step(Long _id, String server_id, String name, int muscules, int executionTime, String instructions, String rightwrong, List<String> scenario) {
+    public Step(Long _id, String server_id, String name, int muscles, int executionTime, String instructions, String rightwrong, List<String> scenario) {
         this._id = _id;
         this.server_id = server_id;
         this.name = name;
-        this.muscules = muscules;
+        this.muscles = muscles;
         this.executionTime = executionTime;
         this.instructions = instructions;
         this.rightwrong = rightwrong;
@@ -41,7 +41,7 @@ public class Step implements Parcelable {
         this._id = scheme._id;
         this.server_id = scheme.server_id;
         this.name = scheme.name;
-        this.muscules = scheme.muscules;
+        this.muscles = scheme.muscules;
         this.executionTime = scheme.executionTime;
         this.instructions = scheme.instructions;
         this.rightwrong = scheme.rightwrong;
@@ -83,7 +83,7 @@ public class Step implements Parcelable {
 
     public static Step extractFromResponce(ResponseExercise.Ordering response) {
         // _id is null, so put inserts a new row for this step.
-        return new Step(null, response.getId(), response.getName(), response.getMuscules(), response.getExecutionTime(), response.getInstractions(), response.getRightwrong(), response.getScenarious());
+        return new Step(null, response.getId(), response.getName(), response.getMuscles(), response.getExecutionTime(), response.getInstructions(), response.getRightwrong(), response.getScenarios());
     }
 
     public static List<Step> extractListFromResponce(List<ResponseExercise.Ordering> responses) {
@@ -107,7 +107,7 @@ public class Step implements Parcelable {
         dest.writeValue(this._id);
         dest.writeString(this.server_id);
         dest.writeString(this.name);
-        dest.writeInt(this.muscules);
+        dest.writeInt(this.muscles);
         dest.writeInt(this.executionTime);
         dest.writeString(this.instructions);
         dest.writeString(this.rightwrong);
@@ -131,7 +131,7 @@ public class Step implements Parcelable {
         this._id = (Long) in.readValue(Long.class.getClassLoader());
         this.server_id = in.readString();
         this.name = in.readString();
-        this.muscules = in.readInt();
+        this.muscles = in.readInt();
         this.executionTime = in.readInt();
         this.instructions = in.readString();
         this.rightwrong = in.readString();

@@ -29,7 +29,7 @@ public class StepScheme {
         scheme._id = step._id;
         scheme.server_id = step.server_id;
         scheme.name = step.name;
-        scheme.muscules = step.muscules;
+        scheme.muscules = step.muscles;
         scheme.executionTime = step.executionTime;
         scheme.instructions = step.instructions;
         scheme.rightwrong = step.rightwrong;
