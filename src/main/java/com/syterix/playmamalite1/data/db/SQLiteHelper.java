@@ -24,6 +24,7 @@ import com.syterix.playmamalite1.data.db.schemes.SimpleGameScheme;
 import com.syterix.playmamalite1.data.db.schemes.StatisticScheme;
 import com.syterix.playmamalite1.data.db.schemes.StepScheme;
 import com.syterix.playmamalite1.data.db.schemes.WorkoutScheme;
+import com.syterix.playmamalite1.types.Game;
 import com.syterix.playmamalite1.utils.AssetUtils;
 import com.syterix.playmamalite1.utils.JsonTools;
 import com.google.gson.reflect.TypeToken;
@@ -147,7 +148,7 @@ public class SQLiteHelper extends SQLiteOpenHelper
   {
     // Ids are i + 1 (1, 2, 3). Each type gets one bit, 1, 2 or 4, in the same order as names. The
     // loop bound 3 must match both arrays.
-    int[] bitMask = new int[] { 1, 2, 4 };
+    int[] bitMask = new int[] { Game.ACTIVE_GAMES, Game.QUIET_GAMES, Game.JUST_FOR_FUN };
     String[] names = new String[] { context.getString(R.string.game_type_active), context.getString(R.string.game_type_quiet), context.getString(R.string.game_type_just_for_fun) };
     for (int i = 0; i < 3; i++)
     {

@@ -3,6 +3,7 @@ package com.syterix.playmamalite1.data.api.response;
 import com.syterix.playmamalite1.data.db.datas.Report;
 import com.syterix.playmamalite1.data.db.datas.SimpleGame;
 import com.syterix.playmamalite1.types.EGamesSkills;
+import com.syterix.playmamalite1.types.Game;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
@@ -70,31 +71,31 @@ public class ResponseStatistics
       // matches.
       SimpleGame simpleGame = SimpleGame.get(report.gameId, request);
       // One game can raise several counters, one for each skill bit it matches.
-      if(EGamesSkills.suitableGameSkills(simpleGame.skills_develops, 1))
+      if(EGamesSkills.suitableGameSkills(simpleGame.skills_develops, Game.FINE_MOTOR))
       {
         fine_motor++;
       }
-      if(EGamesSkills.suitableGameSkills(simpleGame.skills_develops, 2))
+      if(EGamesSkills.suitableGameSkills(simpleGame.skills_develops, Game.GROSS_MOTOR))
       {
         gross_motor++;
       }
-      if(EGamesSkills.suitableGameSkills(simpleGame.skills_develops, 4))
+      if(EGamesSkills.suitableGameSkills(simpleGame.skills_develops, Game.SPEECH))
       {
         speech++;
       }
-      if(EGamesSkills.suitableGameSkills(simpleGame.skills_develops, 8))
+      if(EGamesSkills.suitableGameSkills(simpleGame.skills_develops, Game.SOCIAL_SKILLS))
       {
         social_skills++;
       }
-      if(EGamesSkills.suitableGameSkills(simpleGame.skills_develops, 16))
+      if(EGamesSkills.suitableGameSkills(simpleGame.skills_develops, Game.REASONING))
       {
         reasoning++;
       }
-      if(EGamesSkills.suitableGameSkills(simpleGame.skills_develops, 32))
+      if(EGamesSkills.suitableGameSkills(simpleGame.skills_develops, Game.ATTENTION_AND_MEMORY))
       {
         attention_memory++;
       }
-      if(EGamesSkills.suitableGameSkills(simpleGame.skills_develops, 64))
+      if(EGamesSkills.suitableGameSkills(simpleGame.skills_develops, Game.FIVE_SENSES))
       {
         five_senses++;
       }
