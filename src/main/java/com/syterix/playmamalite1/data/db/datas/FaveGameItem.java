@@ -63,24 +63,24 @@ public class FaveGameItem {
         return new FaveGameItem(faveGameItemScheme, compartment);
     }
 
-    public static void put(List<FaveGameItem> exercises, DatabaseCompartment compartment) {
-        for (FaveGameItem exercise : exercises) {
-            put(exercise, compartment);
+    public static void put(List<FaveGameItem> items, DatabaseCompartment compartment) {
+        for (FaveGameItem item : items) {
+            put(item, compartment);
         }
     }
 
-    public static void put(FaveGameItem exercise, DatabaseCompartment compartment) {
+    public static void put(FaveGameItem item, DatabaseCompartment compartment) {
 
-        compartment.put(FaveGameItemScheme.from(exercise));
+        compartment.put(FaveGameItemScheme.from(item));
     }
 
     public static List<FaveGameItem> getAll(DatabaseCompartment compartment) {
         List<FaveGameItemScheme> faveGameItemSchemes = compartment.query(FaveGameItemScheme.class).list();
-        List<FaveGameItem> exercises = new ArrayList<>(faveGameItemSchemes.size());
+        List<FaveGameItem> favs = new ArrayList<>(faveGameItemSchemes.size());
         for (FaveGameItemScheme faveGameItemScheme : faveGameItemSchemes) {
-            exercises.add(from(faveGameItemScheme, compartment));
+            favs.add(from(faveGameItemScheme, compartment));
         }
-        return exercises;
+        return favs;
     }
 
     /**

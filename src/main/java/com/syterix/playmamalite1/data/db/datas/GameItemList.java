@@ -80,7 +80,7 @@ public class GameItemList {
     public static GameItemList fromRest(ResponseGameItemList gameItem) {
         // Local _id stays null and the REST id goes only into server_id; age, skills and the other
         // filter fields stay null.
-        return new GameItemList(null, (long) gameItem.getId(), gameItem.getPreview(), gameItem.getTitle(), gameItem.getPaid(), gameItem.getGameType(), gameItem.getCounter(), gameItem.getAvailable(), gameItem.getFavorite());
+        return new GameItemList(null, gameItem.getId(), gameItem.getPreview(), gameItem.getTitle(), gameItem.getPaid(), gameItem.getGameType(), gameItem.getCounter(), gameItem.getAvailable(), gameItem.getFavorite());
 	}
 
     public static GameItemList fromSimpleGame(SimpleGame simpleGame) {
@@ -104,8 +104,8 @@ public class GameItemList {
 	 * 
 	 */
 	public static void put(List<GameItemList> list, DatabaseCompartment compartment) {
-		for (GameItemList exercise : list) {
-			put(exercise, compartment);
+		for (GameItemList gameItemList : list) {
+			put(gameItemList, compartment);
 		}
 	}
 

@@ -93,12 +93,12 @@ public class LatestGames  implements Parcelable{
 	}
 	
 	/**Parse Responce Latest Exercise to Exercise model
-	 * @param ResponseExercise
+	 * @param response
 	 * @return
 	 */
-	public static LatestGames exerciseFromResponse(long id, ResponseLatestExercise ResponseExercise) {
+	public static LatestGames exerciseFromResponse(long id, ResponseLatestExercise response) {
         // The local id comes from the caller, not from the response.
-        return new LatestGames(id, ResponseExercise.getTitle(), ResponseExercise.getPreview(), ResponseExercise.getGame_type(), ResponseExercise.isPaid(), ResponseExercise.isAvailable());
+        return new LatestGames(id, response.getTitle(), response.getPreview(), response.getGame_type(), response.isPaid(), response.isAvailable());
 	}
 
     /**Get latest exercise list from Data Base

@@ -80,8 +80,7 @@ public class Report {
         List<ReportScheme> list = request.query(ReportScheme.class).withSelection("gameId = ? AND babyId = ?", String.valueOf(gameId), String.valueOf(babyId)).list();
         List<Report> result = new ArrayList<>();
         for (ReportScheme scheme : list) {
-            Report arlet = Report.from(scheme, request);
-            result.add(arlet);
+            result.add(Report.from(scheme, request));
         }
         return result;
     }
@@ -96,8 +95,7 @@ public class Report {
                 .withSelection("babyId = ? AND created >= ?", String.valueOf(babyId), String.valueOf(time)).list();
         List<Report> result = new ArrayList<>();
         for (ReportScheme scheme : list) {
-            Report report = Report.from(scheme, request);
-            result.add(report);
+            result.add(Report.from(scheme, request));
         }
         return result;
     }
@@ -125,8 +123,7 @@ public class Report {
         List<Report> results = new ArrayList<>(schemes.size());
         while (itr.hasNext()) {
             ReportScheme scheme = itr.next();
-            final Report arlet = Report.from(scheme, request);
-            results.add(arlet);
+            results.add(Report.from(scheme, request));
         }
         return results;
     }

@@ -35,18 +35,18 @@ public class Scenario {
     /**
      * Stores each item with its own put call, in list order. An empty list writes nothing.
      */
-    public static void put(List<Scenario> steps, DatabaseCompartment request) {
-        for (Scenario sc : steps
+    public static void put(List<Scenario> scenarios, DatabaseCompartment request) {
+        for (Scenario scenario : scenarios
                 ) {
-            put(sc, request);
+            put(scenario, request);
         }
     }
 
     /**
      * A null _id inserts a new row; a set _id replaces the row with that id.
      */
-    public static void put(Scenario steps, DatabaseCompartment request) {
-        request.put(ScenarioScheme.from(steps));
+    public static void put(Scenario scenario, DatabaseCompartment request) {
+        request.put(ScenarioScheme.from(scenario));
     }
 
     public static void erase(DatabaseCompartment request) {
@@ -70,8 +70,7 @@ public class Scenario {
         List<Scenario> results = new ArrayList<>(schemes.size());
         while (itr.hasNext()) {
             ScenarioScheme scheme = itr.next();
-            final Scenario arlet = Scenario.from(scheme, request);
-            results.add(arlet);
+            results.add(Scenario.from(scheme, request));
         }
         return results;
     }

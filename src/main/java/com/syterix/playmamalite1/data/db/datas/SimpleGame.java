@@ -117,10 +117,10 @@ public class SimpleGame {
                 Integer.valueOf(rest.getSkills_develops()), rest.isFavorite());
     }
 
-    public static void put(List<SimpleGame> steps, DatabaseCompartment request) {
-        for (SimpleGame sc : steps
+    public static void put(List<SimpleGame> games, DatabaseCompartment request) {
+        for (SimpleGame game : games
                 ) {
-            put(sc, request);
+            put(game, request);
         }
     }
 
@@ -142,7 +142,7 @@ public class SimpleGame {
     public static long getCount(DatabaseCompartment request) {
         Cursor cursor = request.query(SimpleGameScheme.class).getCursor();
         // The cursor count is an int and is widened to long for callers.
-        long result = (long) cursor.getCount();
+        long result = cursor.getCount();
         cursor.close();
         return result;
     }
@@ -190,8 +190,7 @@ public class SimpleGame {
         List<SimpleGame> results = new ArrayList<>(schemes.size());
         while (itr.hasNext()) {
             SimpleGameScheme scheme = itr.next();
-            final SimpleGame arlet = SimpleGame.from(scheme, request);
-            results.add(arlet);
+            results.add(SimpleGame.from(scheme, request));
         }
         return results;
     }

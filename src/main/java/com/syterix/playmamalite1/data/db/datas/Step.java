@@ -73,11 +73,11 @@ public class Step implements Parcelable {
      * Insert-only: a step whose server_id is already stored is skipped, so this never updates an
      * existing row. Repeated server_ids in one list are stored once.
      */
-    public static void put(Step steps, DatabaseCompartment request) {
+    public static void put(Step step, DatabaseCompartment request) {
 
-        StepScheme stepScheme = request.query(StepScheme.class).withSelection("server_id = ?", steps.server_id).get();
+        StepScheme stepScheme = request.query(StepScheme.class).withSelection("server_id = ?", step.server_id).get();
         if (stepScheme == null) {
-            request.put(StepScheme.from(steps));
+            request.put(StepScheme.from(step));
         }
     }
 

@@ -99,8 +99,7 @@ public class Workout implements Parcelable {
         List<Workout> results = new ArrayList<>(schemes.size());
         while (itr.hasNext()) {
             WorkoutScheme scheme = itr.next();
-            final Workout arlet = Workout.from(scheme, request);
-            results.add(arlet);
+            results.add(Workout.from(scheme, request));
         }
         return results;
     }
