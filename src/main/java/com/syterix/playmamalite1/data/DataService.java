@@ -425,7 +425,7 @@ public class DataService {
                 if (workouts != null) {
                     Timber.d(String.format("Get from server ResponseWorkout count=%d", workouts.size()));
                     for (ResponseWorkout w : workouts) {
-                        Workout.put(Workout.extractFromResponce(w), mDatabaseService.request());
+                        Workout.put(Workout.extractFromResponse(w), mDatabaseService.request());
                         Timber.d(String.format("Put workout=%d to database", w.getId()));
                         List<ResponseWorkout.WarmUp> warmUp = w.getWarmUps();
                         List<ResponseWorkout.Regular> regulars = w.getRegulars();

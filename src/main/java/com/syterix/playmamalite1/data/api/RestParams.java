@@ -79,34 +79,34 @@ public class RestParams {
         public static final String REQUEST_URL_EXERCISESET = "/set/{id}";
 
 
-        //Responce
+        //Response
 
 // api workouts
-            public static final String WORKOUTS_RESPONCE_PARAM_ID = "id";
+            public static final String WORKOUTS_RESPONSE_PARAM_ID = "id";
             /**
              * Same key as PWDRESET_REQUEST_PARAM_DETAIL. The error field is named detail.
              */
-            public static final String WORKOUTS_RESPONCE_ERROR_DETA = "detail";
-            public static final String WORKOUTS_RESPONCE_PARAM_NAME = "name";
-            public static final String WORKOUTS_RESPONCE_PARAM_REGULAR = "regular";
-            public static final String WORKOUTS_RESPONCE_PARAM_PAID = "paid_content";
-            public static final String WORKOUTS_RESPONCE_PARAM_DURATION = "duration";
-            public static final String WORKOUTS_RESPONCE_PARAM_WARMUP = "warm_up";
-            public static final String WORKOUTS_RESPONCE_PARAM_BODYZONE = "body_zone";
-            public static final String WORKOUTS_RESPONCE_PARAM_DESCRIPTION = "description";
+            public static final String WORKOUTS_RESPONSE_ERROR_DETAIL = "detail";
+            public static final String WORKOUTS_RESPONSE_PARAM_NAME = "name";
+            public static final String WORKOUTS_RESPONSE_PARAM_REGULAR = "regular";
+            public static final String WORKOUTS_RESPONSE_PARAM_PAID = "paid_content";
+            public static final String WORKOUTS_RESPONSE_PARAM_DURATION = "duration";
+            public static final String WORKOUTS_RESPONSE_PARAM_WARMUP = "warm_up";
+            public static final String WORKOUTS_RESPONSE_PARAM_BODYZONE = "body_zone";
+            public static final String WORKOUTS_RESPONSE_PARAM_DESCRIPTION = "description";
 
 // api latest
-            public static final String LATESTEXERCISES_RESPONCE_PARAM_TIMESTAMP = "timestamp";
+            public static final String LATESTEXERCISES_RESPONSE_PARAM_TIMESTAMP = "timestamp";
 
 // api set
-            public static final String EXERCISESET_RESPONCE_PARAM_ID = "id";
-            public static final String EXERCISESET_RESPONCE_PARAM_NAME = "name";
-            public static final String EXERCISESET_RESPONCE_PARAM_EXECUTIONTIME = "execution_time";
-            public static final String EXERCISESET_RESPONCE_PARAM_ORDER = "ordered_exercises";
-            public static final String EXERCISESET_RESPONCE_PARAM_INSTRUCTIONS = "instructions";
-            public static final String EXERCISESET_RESPONCE_PARAM_RIGHTWRONG = "right_wrong";
-            public static final String EXERCISESET_RESPONCE_PARAM_MUSCLES = "muscles";
-            public static final String EXERCISESET_RESPONCE_PARAM_SCENARIO = "scenario";
+            public static final String EXERCISESET_RESPONSE_PARAM_ID = "id";
+            public static final String EXERCISESET_RESPONSE_PARAM_NAME = "name";
+            public static final String EXERCISESET_RESPONSE_PARAM_EXECUTIONTIME = "execution_time";
+            public static final String EXERCISESET_RESPONSE_PARAM_ORDER = "ordered_exercises";
+            public static final String EXERCISESET_RESPONSE_PARAM_INSTRUCTIONS = "instructions";
+            public static final String EXERCISESET_RESPONSE_PARAM_RIGHTWRONG = "right_wrong";
+            public static final String EXERCISESET_RESPONSE_PARAM_MUSCLES = "muscles";
+            public static final String EXERCISESET_RESPONSE_PARAM_SCENARIO = "scenario";
 
 
             /**
@@ -226,12 +226,12 @@ public class RestParams {
         public static final String POST_REPORT_REQUEST_PARAM_SKIPPEDEXERCISES = "skipped_exercises";
 
 //Параметры последних игр
-    public static final String LATESTGAMES_RESPONCE_PARAM_ID = "id";
-    public static final String LATESTGAMES_RESPONCE_PARAM_TITLE = "title";
-    public static final String LATESTGAMES_RESPONCE_PARAM_PAID = "paid";
-    public static final String LATESTGAMES_RESPONCE_PARAM_GAMETYPE = "game_type";
-    public static final String LATESTGAMES_RESPONCE_PARAM_PREVIEW = "preview";
-    public static final String LATESTGAMES_RESPONCE_PARAM_AVAILABLE = "available";
+    public static final String LATESTGAMES_RESPONSE_PARAM_ID = "id";
+    public static final String LATESTGAMES_RESPONSE_PARAM_TITLE = "title";
+    public static final String LATESTGAMES_RESPONSE_PARAM_PAID = "paid";
+    public static final String LATESTGAMES_RESPONSE_PARAM_GAMETYPE = "game_type";
+    public static final String LATESTGAMES_RESPONSE_PARAM_PREVIEW = "preview";
+    public static final String LATESTGAMES_RESPONSE_PARAM_AVAILABLE = "available";
 
 
 

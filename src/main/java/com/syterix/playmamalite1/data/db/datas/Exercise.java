@@ -85,7 +85,7 @@ public class Exercise implements Parcelable {
      */
     public static Exercise exerciseFromResponse(ResponseExercise exercise) {
         return new Exercise(Long.valueOf(exercise.getId()), exercise.getName(),
-                Step.extractListFromResponce(exercise.getOrdering()));
+                Step.extractListFromResponse(exercise.getOrdering()));
     }
 
 

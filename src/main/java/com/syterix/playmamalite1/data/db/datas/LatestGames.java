@@ -92,7 +92,7 @@ public class LatestGames  implements Parcelable{
 		compartment.put(LatestGamesScheme.from(exercise));
 	}
 	
-	/**Parse Responce Latest Exercise to Exercise model
+	/**Parse Response Latest Exercise to Exercise model
 	 * @param response
 	 * @return
 	 */

@@ -81,16 +81,16 @@ public class Step implements Parcelable {
         }
     }
 
-    public static Step extractFromResponce(ResponseExercise.Ordering response) {
+    public static Step extractFromResponse(ResponseExercise.Ordering response) {
         // _id is null, so put inserts a new row for this step.
         return new Step(null, response.getId(), response.getName(), response.getMuscles(), response.getExecutionTime(), response.getInstructions(), response.getRightwrong(), response.getScenarios());
     }
 
-    public static List<Step> extractListFromResponce(List<ResponseExercise.Ordering> responses) {
+    public static List<Step> extractListFromResponse(List<ResponseExercise.Ordering> responses) {
         List<Step> list = new ArrayList<>(responses.size());
         for (ResponseExercise.Ordering response : responses
                 ) {
-            list.add(extractFromResponce(response));
+            list.add(extractFromResponse(response));
         }
         return list;
     }

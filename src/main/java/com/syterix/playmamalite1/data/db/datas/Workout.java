@@ -77,7 +77,7 @@ public class Workout implements Parcelable {
     }
 
     public static void put(Workout workout, DatabaseCompartment request) {
-        // WorkoutScheme.from takes the _id from the workout. extractFromResponce sets that to the
+        // WorkoutScheme.from takes the _id from the workout. extractFromResponse sets that to the
         // server id, so storing the same workout again replaces its row instead of adding one.
         request.put(WorkoutScheme.from(workout));
     }
@@ -117,7 +117,7 @@ public class Workout implements Parcelable {
      * Keeps only the ids of warm-ups and regulars, in response order. For example, warm-ups with
      * ids 4 and 9 give warmUps [4, 9].
      */
-    public static Workout extractFromResponce(ResponseWorkout response) {
+    public static Workout extractFromResponse(ResponseWorkout response) {
         List<Long> warmUps = new ArrayList<>(response.getWarmUps().size());
         for (ResponseWorkout.WarmUp warmUp : response.getWarmUps()) {
             warmUps.add(Long.valueOf(warmUp.getId()));
@@ -131,11 +131,11 @@ public class Workout implements Parcelable {
         return new Workout(Long.valueOf(response.getId()), response.getName(), Boolean.valueOf(response.isPaid()), Integer.valueOf(response.getDuration()), response.getBodyZone(), response.getDescriptions(), warmUps, regulars);
     }
 
-    public static List<Workout> extractListFromResponce(List<ResponseWorkout> responses) {
+    public static List<Workout> extractListFromResponse(List<ResponseWorkout> responses) {
         List<Workout> list = new ArrayList<>(responses.size());
         for (ResponseWorkout response : responses
                 ) {
-            list.add(extractFromResponce(response));
+            list.add(extractFromResponse(response));
         }
         return list;
     }
