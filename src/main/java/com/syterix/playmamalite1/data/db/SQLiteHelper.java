@@ -51,24 +51,24 @@ public class SQLiteHelper extends SQLiteOpenHelper
    * Only the first call's arguments take effect. Later calls get the same instance, whatever debug
    * flag or Cupboard they pass.
    */
-  public static SQLiteHelper getInstance(Context context, boolean mDebug, @Nonnull Cupboard mCupboard)
+  public static SQLiteHelper getInstance(Context context, boolean debug, @Nonnull Cupboard cupboard)
   {
     if (sInstance == null)
     {
       // The application context is used so the static instance does not hold a shorter-lived
       // context.
-      sInstance = new SQLiteHelper(context.getApplicationContext(), mDebug, mCupboard);
+      sInstance = new SQLiteHelper(context.getApplicationContext(), debug, cupboard);
     }
     return sInstance;
   }
 
-  private SQLiteHelper(Context context, boolean mDebug, @Nonnull
-      Cupboard mCupboard)
+  private SQLiteHelper(Context context, boolean debug, @Nonnull
+      Cupboard cupboard)
   {
     super(context, DATABASE_NAME, null, DATABASE_VERSION);
     this.context = context;
-    this.mDebug = mDebug;
-    this.mCupboard = mCupboard;
+    this.mDebug = debug;
+    this.mCupboard = cupboard;
     // Registration must come before onCreate and onUpgrade, because Cupboard builds tables only
     // for registered classes.
     mCupboard.register(ProfileScheme.class);

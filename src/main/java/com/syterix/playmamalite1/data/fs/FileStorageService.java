@@ -159,17 +159,17 @@ public class FileStorageService {
      * rename fails, otherwise the new path.
      */
     public String renameChildImageFile(String childPhotoPath, Long childId) {
-        String s;
+        String path;
         if (childPhotoPath != null) {
             File from = new File(childPhotoPath);
             File to = new File(mContext.getFilesDir().getPath() + "/syletra/avatar/" + childId + ".png");
             boolean renamed = false;
             if (from.exists())
                 renamed = from.renameTo(to);
-            s = renamed ? to.getPath() : from.getPath();
+            path = renamed ? to.getPath() : from.getPath();
         } else
-            s = childPhotoPath;
-        return s;
+            path = childPhotoPath;
+        return path;
     }
 
     /**
