@@ -204,9 +204,9 @@ public class ForgotStep2Screen extends AppScreen {
         }
 
         /**
-         * Opens SelectChildScreen, whatever the method name suggests.
+         * Replaces this screen with SelectChildScreen, so the reset steps leave the back stack.
          */
-        public void goToSelectBodyAreaScreen() {
+        public void goToSelectChildScreen() {
             getFlow().replaceTo(new SelectChildScreen());
         }
 

@@ -201,7 +201,7 @@ public class ForgotStep2View extends ScrollView implements ShowPopup {
                                 if (responseSubscriptionInfo != null) {
                                     mPresenter.updateTimeStamp(responseSubscriptionInfo.getEndTime());
                                 }
-                                mPresenter.goToSelectBodyAreaScreen();
+                                mPresenter.goToSelectChildScreen();
                             }
                         });
                     }

@@ -308,7 +308,7 @@ public class LoginScreen extends AppScreen {
                     .subscribe();
         }
 
-        public void goToSelectBodyAreaScreen(){
+        public void goToSelectChildScreen(){
             // Uses replaceTo, unlike the other navigation methods here, which push with goTo.
             getFlow().replaceTo(new SelectChildScreen());
         }

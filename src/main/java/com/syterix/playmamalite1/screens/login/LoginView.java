@@ -127,7 +127,7 @@ public class LoginView extends FrameLayout implements ShowPopup {
         ClickableSpan skipSpanString = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                mPresenter.goToSelectBodyAreaScreen();
+                mPresenter.goToSelectChildScreen();
             }
         };
         ForegroundColorSpan colorSpan = new ForegroundColorSpan(getResources().getColor(R.color.style_reference_text_color));
@@ -320,7 +320,7 @@ public class LoginView extends FrameLayout implements ShowPopup {
 
                                 // Navigation happens whether or not subscription info came back.
                                 // The timestamp is updated only for a non-null result.
-                                mPresenter.goToSelectBodyAreaScreen();
+                                mPresenter.goToSelectChildScreen();
                             }
                         });
 
@@ -421,7 +421,7 @@ public class LoginView extends FrameLayout implements ShowPopup {
                                     if(responseSubscriptionInfo != null) {
                                         mPresenter.updateTimeStamp(responseSubscriptionInfo.getEndTime());
                                     }
-                                    mPresenter.goToSelectBodyAreaScreen();
+                                    mPresenter.goToSelectChildScreen();
                                 }
                             });
 

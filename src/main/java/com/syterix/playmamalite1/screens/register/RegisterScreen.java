@@ -143,7 +143,7 @@ public class RegisterScreen  extends AppScreen {
                     .subscribe();
         }
 
-        public void goToSelectBodyAreaScreen(){
+        public void goToSelectChildScreen(){
             // replaceTo rather than goTo, so the registration screen is not kept on the back
             // stack.
             getFlow().replaceTo(new SelectChildScreen());

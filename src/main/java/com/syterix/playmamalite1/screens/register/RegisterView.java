@@ -209,7 +209,7 @@ public class RegisterView extends ScrollView implements ShowPopup {
                                 if (responseSubscriptionInfo != null) {
                                     mPresenter.updateTimeStamp(responseSubscriptionInfo.getEndTime());
                                 }
-                                mPresenter.goToSelectBodyAreaScreen();
+                                mPresenter.goToSelectChildScreen();
                             }
                         });
                     }
