@@ -155,8 +155,8 @@ public class ContactsScreen extends AppScreen {
             return mDataService;
         }
 
-        public void setOkFlag(boolean successFLag) {
-            mSuccessFlag = successFLag;
+        public void setOkFlag(boolean successFlag) {
+            mSuccessFlag = successFlag;
         }
 
         public boolean getOkFlag() {

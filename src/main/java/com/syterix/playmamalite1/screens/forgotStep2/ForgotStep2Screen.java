@@ -111,7 +111,7 @@ public class ForgotStep2Screen extends AppScreen {
         private Subscription mPutTokenInDb;
         private Subscription mRegTokenSubscription;
         private Subscription mAddprofileInDb;
-        private Subscription mGetProfileFlomDb;
+        private Subscription mGetProfileFromDb;
         private Subscription mInfoSubscritpion;
         private String mEmail;
 
@@ -125,10 +125,10 @@ public class ForgotStep2Screen extends AppScreen {
             mEmail = email;
         }
 
-        public void login(@Nonnull String username, @Nonnull String paswword,
+        public void login(@Nonnull String username, @Nonnull String password,
                           EndlessObserver<ResponseAuth> observer) {
             mAuthSubscription = this.getRestClient()
-                    .authenticate(username, paswword, observer);
+                    .authenticate(username, password, observer);
         }
 
         public void getSubscribeInfo(@Nonnull String token, EndnextObserver<ResponseSubscriptionInfo> observer) {
@@ -162,8 +162,8 @@ public class ForgotStep2Screen extends AppScreen {
             if (mAddprofileInDb != null) {
                 mAddprofileInDb.unsubscribe();
             }
-            if (mGetProfileFlomDb != null) {
-                mGetProfileFlomDb.unsubscribe();
+            if (mGetProfileFromDb != null) {
+                mGetProfileFromDb.unsubscribe();
             }
             if (mInfoSubscritpion != null) {
                 mInfoSubscritpion.unsubscribe();
@@ -175,8 +175,8 @@ public class ForgotStep2Screen extends AppScreen {
          * The database write runs on the io scheduler, and anything it emits is delivered on the
          * main thread.
          */
-        public void putTokenInDb(String token, boolean usersum) {
-            mPutTokenInDb = mDataService.updateToken(token, usersum)
+        public void putTokenInDb(String token, boolean isServerToken) {
+            mPutTokenInDb = mDataService.updateToken(token, isServerToken)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe();
@@ -186,7 +186,7 @@ public class ForgotStep2Screen extends AppScreen {
          * Reads the profile off the main thread; the observer is called back on the main thread.
          */
         public void getProfile(EndlessObserver<Profile> observer) {
-            mGetProfileFlomDb = mDataService.getProfile()
+            mGetProfileFromDb = mDataService.getProfile()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(observer);

@@ -114,7 +114,7 @@ public class LoginScreen extends AppScreen {
         private Subscription mFbAuthSubscription;
         private Subscription mPutTokenInDb;
         private Subscription mAddprofileInDb;
-        private Subscription mGetProfileFlomDb;
+        private Subscription mGetProfileFromDb;
         private Subscription mInfoSubscritpion;
 
         /**
@@ -260,8 +260,8 @@ public class LoginScreen extends AppScreen {
             if(mAddprofileInDb != null){
                 mAddprofileInDb.unsubscribe();
             }
-            if(mGetProfileFlomDb != null){
-                mGetProfileFlomDb.unsubscribe();
+            if(mGetProfileFromDb != null){
+                mGetProfileFromDb.unsubscribe();
             }
             if(mInfoSubscritpion != null){
                 mInfoSubscritpion.unsubscribe();
@@ -296,7 +296,7 @@ public class LoginScreen extends AppScreen {
         public void getProfile(EndnextObserver<Profile> endnextObserver){
             // The database read runs on io; endnextObserver receives the profile on the main
             // thread.
-            mGetProfileFlomDb = mDataService.getProfile().subscribeOn(Schedulers.io())
+            mGetProfileFromDb = mDataService.getProfile().subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(endnextObserver);
         }

@@ -81,7 +81,7 @@ public class RegisterScreen  extends AppScreen {
         private Subscription mInitRegSubscription;
         private Subscription mPutTokenInDb;
         private Subscription mAddprofileInDb;
-        private Subscription mGetProfileFlomDb;
+        private Subscription mGetProfileFromDb;
         private Subscription mInfoSubscritpion;
         private DataService mDataService;
 
@@ -112,8 +112,8 @@ public class RegisterScreen  extends AppScreen {
             if(mAddprofileInDb != null)
                 mAddprofileInDb.unsubscribe();
 
-            if(mGetProfileFlomDb != null)
-                mGetProfileFlomDb.unsubscribe();
+            if(mGetProfileFromDb != null)
+                mGetProfileFromDb.unsubscribe();
 
             if(mInfoSubscritpion != null)
                 mInfoSubscritpion.unsubscribe();
@@ -130,7 +130,7 @@ public class RegisterScreen  extends AppScreen {
         }
 
         public void getProfile(EndlessObserver<Profile> observer){
-            mGetProfileFlomDb =  mDataService.getProfile()
+            mGetProfileFromDb =  mDataService.getProfile()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(observer);
