@@ -105,8 +105,8 @@ public class SettingsScreen extends AppScreen{
             };
         }
 
-        public void goToAccoutScreen(boolean show) {
-            getFlow().goTo(new EditAccountScreen(show));
+        public void goToAccountScreen(boolean sendEmails) {
+            getFlow().goTo(new EditAccountScreen(sendEmails));
         }
 
         public void goToTermsScreen() {

@@ -17,8 +17,8 @@ public class SettingsView$$ViewInjector {
     // appears in that error.
     view = finder.findRequiredView(source, R.id.bhm_settings_yourchild_textview, "field 'mYourChildButton'");
     target.mYourChildButton = view;
-    view = finder.findRequiredView(source, R.id.bhm_settings_terms_textview, "field 'mTermsTextBitton'");
-    target.mTermsTextBitton = view;
+    view = finder.findRequiredView(source, R.id.bhm_settings_terms_textview, "field 'mTermsTextButton'");
+    target.mTermsTextButton = view;
     view = finder.findRequiredView(source, R.id.bhm_settings_faq_textview, "field 'mFaqButton'");
     target.mFaqButton = view;
     view = finder.findRequiredView(source, R.id.bhm_settings_account_textview, "field 'mAccountButton'");
@@ -38,7 +38,7 @@ public class SettingsView$$ViewInjector {
    */
   public static void reset(com.syterix.playmamalite1.screens.settings.SettingsView target) {
     target.mYourChildButton = null;
-    target.mTermsTextBitton = null;
+    target.mTermsTextButton = null;
     target.mFaqButton = null;
     target.mAccountButton = null;
     target.mChangePasswordButton = null;

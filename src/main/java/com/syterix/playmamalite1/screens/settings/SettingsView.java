@@ -51,7 +51,7 @@ public class SettingsView extends ScrollView implements ShowPopup {
     View mYourChildButton;
 
     @InjectView(R.id.bhm_settings_terms_textview)
-    View mTermsTextBitton;
+    View mTermsTextButton;
 
     @InjectView(R.id.bhm_settings_faq_textview)
     View mFaqButton;
@@ -114,7 +114,7 @@ public class SettingsView extends ScrollView implements ShowPopup {
             }
         });
 
-        mTermsTextBitton.setOnClickListener(new OnClickListener() {
+        mTermsTextButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 mPresenter.goToTermsScreen();
@@ -136,7 +136,7 @@ public class SettingsView extends ScrollView implements ShowPopup {
                 openWithAccount(new Runnable() {
                     @Override
                     public void run() {
-                        mPresenter.goToAccoutScreen(mPresenter.getEmailUpdatesPref().get());
+                        mPresenter.goToAccountScreen(mPresenter.getEmailUpdatesPref().get());
                     }
                 });
             }
