@@ -168,8 +168,6 @@ public class LoginScreen extends AppScreen {
          * transform its buf, then hand data, token and new buf to the view.
          */
         public void register(){
-            if(getView() != null){
-            }
             mSocialNetworks = new SocialNetworks(ESocialNetworks.FACEBOOK, getActivity());
             // Runs before requestLogin, so each request starts from a logged-out SocialNetworks
             // instance.
@@ -205,8 +203,8 @@ public class LoginScreen extends AppScreen {
                             }
 
                             @Override
-                            public void onNext(ResponseRegToken responseAuth) {
-                                String buf = responseAuth.getBuf();
+                            public void onNext(ResponseRegToken responseRegToken) {
+                                String buf = responseRegToken.getBuf();
                                 // Only the transformed buf is sent on; the raw buf from the
                                 // response is not passed to the view.
                                 String newBuf = CipherBufTools.decryptAndEncryptMessage(buf);
@@ -214,7 +212,7 @@ public class LoginScreen extends AppScreen {
                                 // request is made and mFbAuthSubscription keeps its previous
                                 // value.
                                 if (getView()!=null) {
-                                    mFbAuthSubscription = getView().requestLoginFb(data, responseAuth.getToken(), newBuf);
+                                    mFbAuthSubscription = getView().requestLoginFb(data, responseRegToken.getToken(), newBuf);
                                 }
                             }
                         });

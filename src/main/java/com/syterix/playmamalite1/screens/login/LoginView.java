@@ -244,12 +244,12 @@ public class LoginView extends FrameLayout implements ShowPopup {
     }
 
     /**
-     * Exchanges the social uid and email, plus message and signed request, for a server token. The
-     * caller owns the returned Subscription.
+     * Exchanges the social uid and email, plus the reg token and its transformed buf, for a server
+     * token. The caller owns the returned Subscription.
      */
-    public Subscription requestLoginFb(final SocialNetworksData socialNetworksData, String message, String signedRequest ) {
+    public Subscription requestLoginFb(final SocialNetworksData socialNetworksData, String token, String buf) {
 
-        return mPresenter.getRestClient().fbLogin(socialNetworksData.uid, socialNetworksData.email, message, signedRequest, new EndlessObserver<ResponseAuth>() {
+        return mPresenter.getRestClient().fbLogin(socialNetworksData.uid, socialNetworksData.email, token, buf, new EndlessObserver<ResponseAuth>() {
             @Override
             public void onError(Throwable e) {
                 Response errorResponse = ((RetrofitError) e).getResponse();
@@ -482,7 +482,7 @@ public class LoginView extends FrameLayout implements ShowPopup {
     }
 
     @Override
-    public void showErrorWithMessage(String code, final String message) {
+    public void showErrorWithMessage(String title, final String message) {
         Timber.i(message);
         this.post(new Runnable() {
             @Override
