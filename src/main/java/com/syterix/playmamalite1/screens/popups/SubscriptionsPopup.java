@@ -28,7 +28,7 @@ public class SubscriptionsPopup implements Popup<SubscriptionsPopupData, Respons
     private AlertDialog mDialog;
 
     public interface Callback {
-        void close(ResponsePrice exerciseId);
+        void close(ResponsePrice price);
     }
 
     public SubscriptionsPopup(Context context) {
@@ -42,10 +42,10 @@ public class SubscriptionsPopup implements Popup<SubscriptionsPopupData, Respons
         // dialog button that would.
         mDialog = getAlertDialog(data.mResponsePrices, new Callback() {
             @Override
-            public void close(ResponsePrice exercise) {
+            public void close(ResponsePrice price) {
                 mDialog.dismiss();
                 mDialog = null;
-                presenter.onDismissed(exercise);
+                presenter.onDismissed(price);
             }
         });
         mDialog.show();

@@ -15,8 +15,8 @@ import java.util.List;
 public class SubscriptionsPopupData implements Parcelable {
     public final List<ResponsePrice> mResponsePrices;
 
-    public SubscriptionsPopupData(List<ResponsePrice> latestExercises) {
-        mResponsePrices = latestExercises;
+    public SubscriptionsPopupData(List<ResponsePrice> responsePrices) {
+        mResponsePrices = responsePrices;
     }
 
     @Override
@@ -33,13 +33,13 @@ public class SubscriptionsPopupData implements Parcelable {
 
     public static final Creator<SubscriptionsPopupData> CREATOR = new Creator<SubscriptionsPopupData>() {
         public SubscriptionsPopupData createFromParcel(Parcel in) {
-            Parcelable[] exParcelable = in.readParcelableArray(ResponsePrice.class.getClassLoader());
+            Parcelable[] parcelables = in.readParcelableArray(ResponsePrice.class.getClassLoader());
             // the parcel returns a Parcelable[], so the elements are copied into a typed array
-            ResponsePrice[] exArray = Arrays.copyOf(exParcelable, exParcelable.length, ResponsePrice[].class);
+            ResponsePrice[] prices = Arrays.copyOf(parcelables, parcelables.length, ResponsePrice[].class);
             // Copied into an ArrayList because Arrays.asList is fixed-size, so the restored list
             // can still be resized.
-            List<ResponsePrice> exList = new ArrayList<ResponsePrice>(Arrays.asList(exArray));
-            return new SubscriptionsPopupData(exList);
+            List<ResponsePrice> priceList = new ArrayList<ResponsePrice>(Arrays.asList(prices));
+            return new SubscriptionsPopupData(priceList);
         }
 
         public SubscriptionsPopupData[] newArray(int size) {
