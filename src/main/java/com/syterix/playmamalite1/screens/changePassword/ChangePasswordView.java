@@ -102,9 +102,9 @@ public class ChangePasswordView extends ScrollView implements ShowPopup {
         // the action; other actions fall through to default handling.
         mPasswordConfirmEditText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView textView, int keyCode, KeyEvent keyEvent) {
+            public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
                 boolean handled = false;
-                if (keyCode == EditorInfo.IME_ACTION_DONE) {
+                if (actionId == EditorInfo.IME_ACTION_DONE) {
                     changeInfo();
                     handled = true;
                 }
@@ -263,8 +263,7 @@ public class ChangePasswordView extends ScrollView implements ShowPopup {
 
     @Override
     public void showInternetConnectionError() {
-        final String message = getResources().getString(R.string.internet_connection_error_message);
-        Timber.i(message);
+        Timber.i(getResources().getString(R.string.internet_connection_error_message));
         // Posted because callers may run off the UI thread.
         post(new Runnable() {
             @Override
@@ -278,8 +277,7 @@ public class ChangePasswordView extends ScrollView implements ShowPopup {
 
     @Override
     public void showServerError() {
-        final String message = getResources().getString(R.string.server_error_message);
-        Timber.i(message);
+        Timber.i(getResources().getString(R.string.server_error_message));
         post(new Runnable() {
             @Override
             public void run() {

@@ -152,8 +152,7 @@ public class ForgotView extends ScrollView implements ShowPopup {
                             // A field error on the email shows the first email message under an
                             // "Incorrect Email" title.
                             if (rd != null && rd.getEmail() != null) {
-                                final String msg = rd.getEmail().get(0);
-                                showErrorWithMessage("Incorrect Email", msg);
+                                showErrorWithMessage("Incorrect Email", rd.getEmail().get(0));
                             } else if (((RetrofitError) throwable).isNetworkError()) {
                                 showInternetConnectionError();
                             } else {
@@ -196,14 +195,13 @@ public class ForgotView extends ScrollView implements ShowPopup {
     }
 
     @Override
-    public void showErrorWithMessage(String title, final String message) {
+    public void showErrorWithMessage(final String title, final String message) {
         Timber.i(message);
-        final String localTitle = title;
         post(new Runnable() {
             @Override
             public void run() {
                 // A null title falls back to recovery_error_title.
-                mPresenter.getPopupPresenter().show(new PopupData((localTitle == null) ? getResources().getString(R.string.recovery_error_title) : localTitle, message));
+                mPresenter.getPopupPresenter().show(new PopupData((title == null) ? getResources().getString(R.string.recovery_error_title) : title, message));
             }
         });
     }

@@ -264,12 +264,10 @@ public class LoginView extends FrameLayout implements ShowPopup {
                 if (errorResponse != null && errorResponse.getStatus() == 400) {
                     Timber.i("0. " + String.valueOf(errorResponse.getStatus()));
                     if (responseServer.getEmail() != null) {
-                        final String emailError = responseServer.getEmail().get(0);
-                        showErrorWithMessage(null, emailError);
+                        showErrorWithMessage(null, responseServer.getEmail().get(0));
                     }
                     if (responseServer.getNonFieldErrors() != null) {
-                        final String nonFieldError = responseServer.getNonFieldErrors().get(0);
-                        showErrorWithMessage(null, nonFieldError);
+                        showErrorWithMessage(null, responseServer.getNonFieldErrors().get(0));
                     }
 
                 } else if (((RetrofitError) e).isNetworkError()) {
@@ -290,7 +288,7 @@ public class LoginView extends FrameLayout implements ShowPopup {
                     @Override
                     public void onNext(Profile profile) {
                         if (profile == null) {
-                            Timber.i(String.format("2. Create profile!"));
+                            Timber.i("2. Create profile!");
                             mPresenter.addProfile(new Profile(
                                     socialNetworksData.email,
                                     socialNetworksData.email,
@@ -377,8 +375,7 @@ public class LoginView extends FrameLayout implements ShowPopup {
                         final ResponseAuth response = (ResponseAuth) ((RetrofitError) e).getBodyAs(ResponseAuth.class);
                         Timber.i("4. " + String.valueOf(errorResponse.getStatus()));
                         if(response.getNonFieldErrors()!= null){
-                            final String error = response.getNonFieldErrors().get(0);
-                            showErrorWithMessage(null, error);
+                            showErrorWithMessage(null, response.getNonFieldErrors().get(0));
                         }
                     } else {
                         showServerError();
@@ -393,7 +390,7 @@ public class LoginView extends FrameLayout implements ShowPopup {
                         @Override
                         public void onNext(Profile profile) {
                             if (profile == null) {
-                                Timber.i(String.format("2. Create profile!"));
+                                Timber.i("2. Create profile!");
                                 mPresenter.addProfile(new Profile(
                                         "",
                                         email,

@@ -287,8 +287,7 @@ public class SettingsView extends ScrollView implements ShowPopup {
 
     @Override
     public void showInternetConnectionError() {
-        String message = getResources().getString(R.string.internet_connection_error_message);
-        Timber.i(message);
+        Timber.i(getResources().getString(R.string.internet_connection_error_message));
         // post() puts the popup on the UI thread, so this may be called from any thread.
         post(new Runnable() {
             @Override
@@ -302,8 +301,7 @@ public class SettingsView extends ScrollView implements ShowPopup {
 
     @Override
     public void showServerError() {
-        String message = getResources().getString(R.string.server_error_message);
-        Timber.i(message);
+        Timber.i(getResources().getString(R.string.server_error_message));
         post(new Runnable() {
             @Override
             public void run() {
