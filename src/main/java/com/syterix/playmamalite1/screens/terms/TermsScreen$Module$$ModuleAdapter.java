@@ -26,8 +26,8 @@ public final class TermsScreen$Module$$ModuleAdapter extends ModuleAdapter<Terms
 
   public TermsScreen$Module$$ModuleAdapter() {
     super(TermsScreen.Module.class, INJECTS, STATIC_INJECTIONS,
-        /*overrides=*/false, INCLUDES, /*injectableTypesAtModuleRoot=*/false,
-        /*includesTransitively=*/true);
+        /*overrides=*/false, INCLUDES, /*complete=*/false,
+        /*library=*/true);
   }
 
   /**
