@@ -209,7 +209,7 @@ public class FaveGamesScreen extends AppScreen
                         return mDataService;
                 }
 
-                public void getBabies(EndlessObserver<Profile> endlessObserverProfile)
+                public void getProfile(EndlessObserver<Profile> endlessObserverProfile)
                 {
                         // There is no observeOn here, so the observer is not moved to the main
                         // thread by this method.

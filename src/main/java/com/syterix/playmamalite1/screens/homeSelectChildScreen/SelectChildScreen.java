@@ -191,7 +191,7 @@ public class SelectChildScreen extends AppScreen {
          * Subscribes on the io scheduler with no observeOn, so the observer is called off the main
          * thread.
          */
-        public void getBabies(EndlessObserver<Profile> observer) {
+        public void getProfile(EndlessObserver<Profile> observer) {
             mGetProfileSubscription = mDataService.getProfile()
                     .subscribeOn(Schedulers.io()).subscribe(observer);
         }

@@ -242,7 +242,7 @@ public class StatisticScreen extends AppScreen {
             return mDataService;
         }
 
-        public void getBabies(EndlessObserver<Profile> observer) {
+        public void getProfile(EndlessObserver<Profile> observer) {
             // Unlike getProfileInfo, there is no observeOn, so the observer is not moved to the
             // main thread.
             mGetProfileSubscription = mDataService.getProfile()

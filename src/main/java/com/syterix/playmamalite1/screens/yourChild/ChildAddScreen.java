@@ -207,7 +207,7 @@ public class ChildAddScreen extends AppScreen {
             super.dropView(view);
         }
 
-        public void goToSelectBodyAreaScreen() {
+        public void goToSelectChildScreen() {
             // This uses replaceTo instead of the goTo used by the other navigation methods here.
             getFlow().replaceTo(new SelectChildScreen());
         }
