@@ -39,8 +39,7 @@ public abstract class ArchActivity extends FragmentActivity {
 
     @Override public Object getSystemService(String name) {
         // Views reach the activity scope through their context's getSystemService.
-        Object service = Mortar.isScopeSystemService(name) ? mActivityScope : super.getSystemService(name);
-        return service;
+        return Mortar.isScopeSystemService(name) ? mActivityScope : super.getSystemService(name);
     }
 
     /**

@@ -136,8 +136,7 @@ public abstract class ArchApplication extends Application {
 
     @Override public Object getSystemService(String name) {
         // Scope lookups made through the application context get the root Mortar scope.
-        Object service = Mortar.isScopeSystemService(name) ? mApplicationScope : super.getSystemService(name);
-        return service;
+        return Mortar.isScopeSystemService(name) ? mApplicationScope : super.getSystemService(name);
     }
 
     /**

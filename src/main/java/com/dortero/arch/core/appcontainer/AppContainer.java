@@ -18,7 +18,7 @@ public interface AppContainer {
 	AppContainer DEFAULT = new AppContainer() {
 		@Override
 		public ViewGroup get(Activity activity, ArchApplication application) {
-			return (ViewGroup) ButterKnife.findById(activity, android.R.id.content);
+			return ButterKnife.findById(activity, android.R.id.content);
 		}
 	};
 

@@ -24,8 +24,7 @@ public class StateViewPresenter<V extends View> extends ViewPresenter<V> {
 	public void restoreViewState() {
 		if (viewState != null) {
 			// Only call while a view is attached.
-			View view = getView();
-		    view.restoreHierarchyState(viewState);
+			getView().restoreHierarchyState(viewState);
 		} 
 	}
 
