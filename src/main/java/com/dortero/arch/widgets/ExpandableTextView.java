@@ -5,10 +5,10 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
 public class ExpandableTextView extends TextFontView {
-  public static final int DEFAULT_TRIP_COUNT = 3;
+  public static final int DEFAULT_TRIM_COUNT = 3;
   private BigTextListener mBigTextListener;
   private boolean trim = true;
-  private int mTrimLineCount = DEFAULT_TRIP_COUNT;
+  private int mTrimLineCount = DEFAULT_TRIM_COUNT;
   private boolean mBigText;
 
   public ExpandableTextView(final Context context) {
@@ -20,7 +20,7 @@ public class ExpandableTextView extends TextFontView {
     final TypedArray typedArray =
         context.obtainStyledAttributes(attrs, R.styleable.ExpandableTextView);
     mTrimLineCount = typedArray.getInt(R.styleable.ExpandableTextView_trimLineCount,
-        DEFAULT_TRIP_COUNT);
+        DEFAULT_TRIM_COUNT);
     typedArray.recycle();
   }
 
