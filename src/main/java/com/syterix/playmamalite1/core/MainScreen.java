@@ -88,7 +88,7 @@ public class MainScreen implements Blueprint {
         private final Application mApplication;
         private final BooleanPreference mAgreeLicensePref;
         private final DataService mDataService;
-        private Subscription mInfoSubscritpion;
+        private Subscription mInfoSubscription;
         private Subscription incDecSubscriptions;
         private RestClient mRestClient;
         private Subscription mPaymentSubscription;
@@ -286,7 +286,7 @@ public class MainScreen implements Blueprint {
         }
 
         public void getSubscribeInfo(@Nonnull final String tokenHeader, EndnextObserver<ResponseSubscriptionInfo> responseSubscriptionInfoEndnextObserver) {
-            mInfoSubscritpion = mDataService.subscriptionInfo(tokenHeader, responseSubscriptionInfoEndnextObserver);
+            mInfoSubscription = mDataService.subscriptionInfo(tokenHeader, responseSubscriptionInfoEndnextObserver);
         }
 
         public void updateTimeStamp(@Nonnull final long timestamp) {
@@ -303,8 +303,8 @@ public class MainScreen implements Blueprint {
 
         @Override
         public void dropView(MainView view) {
-            if (mInfoSubscritpion != null)
-                mInfoSubscritpion.unsubscribe();
+            if (mInfoSubscription != null)
+                mInfoSubscription.unsubscribe();
             if (incDecSubscriptions != null)
                 incDecSubscriptions.unsubscribe();
             if (mPricesSubscription != null)

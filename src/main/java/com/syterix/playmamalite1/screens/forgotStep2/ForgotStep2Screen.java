@@ -112,7 +112,7 @@ public class ForgotStep2Screen extends AppScreen {
         private Subscription mRegTokenSubscription;
         private Subscription mAddprofileInDb;
         private Subscription mGetProfileFromDb;
-        private Subscription mInfoSubscritpion;
+        private Subscription mInfoSubscription;
         private String mEmail;
 
 
@@ -132,7 +132,7 @@ public class ForgotStep2Screen extends AppScreen {
         }
 
         public void getSubscribeInfo(@Nonnull String token, EndnextObserver<ResponseSubscriptionInfo> observer) {
-            mInfoSubscritpion = mDataService.subscriptionInfo(token, observer);
+            mInfoSubscription = mDataService.subscriptionInfo(token, observer);
         }
 
         public void updateTimeStamp(@Nonnull long lastmodify) {
@@ -165,8 +165,8 @@ public class ForgotStep2Screen extends AppScreen {
             if (mGetProfileFromDb != null) {
                 mGetProfileFromDb.unsubscribe();
             }
-            if (mInfoSubscritpion != null) {
-                mInfoSubscritpion.unsubscribe();
+            if (mInfoSubscription != null) {
+                mInfoSubscription.unsubscribe();
             }
             super.dropView(view);
         }

@@ -80,7 +80,7 @@ public class InformationScreen extends AppScreen {
 
         private final DataService mDataService;
         private PopupPresenterBase mRegisterPopupPresenter;
-        private Subscription mSUbscribtionInfoSubscription;
+        private Subscription mSubscriptionInfoSubscription;
         private MainScreen.MainPresenter mMainPresenter;
 
         @Inject
@@ -133,7 +133,7 @@ public class InformationScreen extends AppScreen {
         public void getSubscriptionInfo(final EndnextObserver<ResponseSubscriptionInfo> observer) {
             // No observeOn here, so onNext runs on an io thread. Only the latest subscription is
             // kept; a second call overwrites the reference to the first.
-            mSUbscribtionInfoSubscription = mDataService.getProfile().subscribeOn(Schedulers.io()).subscribe(new EndnextObserver<Profile>() {
+            mSubscriptionInfoSubscription = mDataService.getProfile().subscribeOn(Schedulers.io()).subscribe(new EndnextObserver<Profile>() {
 
                 @Override
                 public void onNext(Profile object) {
@@ -150,8 +150,8 @@ public class InformationScreen extends AppScreen {
         public void dropView(InformationView view) {
             // Cancels a pending profile lookup before the view goes away. Null means
             // getSubscriptionInfo was never called.
-            if (mSUbscribtionInfoSubscription != null) {
-                mSUbscribtionInfoSubscription.unsubscribe();
+            if (mSubscriptionInfoSubscription != null) {
+                mSubscriptionInfoSubscription.unsubscribe();
             }
             super.dropView(view);
         }

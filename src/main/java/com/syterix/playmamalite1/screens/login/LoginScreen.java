@@ -115,7 +115,7 @@ public class LoginScreen extends AppScreen {
         private Subscription mPutTokenInDb;
         private Subscription mAddprofileInDb;
         private Subscription mGetProfileFromDb;
-        private Subscription mInfoSubscritpion;
+        private Subscription mInfoSubscription;
 
         /**
          * The constructor body uses getSocialNetworksActivity(). mApplication.getActivity() must
@@ -144,7 +144,7 @@ public class LoginScreen extends AppScreen {
         }
 
         public void getSubscribeInfo(@Nonnull String token, EndnextObserver<ResponseSubscriptionInfo> endlessObserver) {
-            mInfoSubscritpion = mDataService.subscriptionInfo(token, endlessObserver);
+            mInfoSubscription = mDataService.subscriptionInfo(token, endlessObserver);
         }
 
         public void updateTimeStamp(@Nonnull long  timeStamp) {
@@ -261,8 +261,8 @@ public class LoginScreen extends AppScreen {
             if(mGetProfileFromDb != null){
                 mGetProfileFromDb.unsubscribe();
             }
-            if(mInfoSubscritpion != null){
-                mInfoSubscritpion.unsubscribe();
+            if(mInfoSubscription != null){
+                mInfoSubscription.unsubscribe();
             }
             super.dropView(view);
         }

@@ -82,7 +82,7 @@ public class RegisterScreen  extends AppScreen {
         private Subscription mPutTokenInDb;
         private Subscription mAddprofileInDb;
         private Subscription mGetProfileFromDb;
-        private Subscription mInfoSubscritpion;
+        private Subscription mInfoSubscription;
         private DataService mDataService;
 
         @Inject
@@ -115,8 +115,8 @@ public class RegisterScreen  extends AppScreen {
             if(mGetProfileFromDb != null)
                 mGetProfileFromDb.unsubscribe();
 
-            if(mInfoSubscritpion != null)
-                mInfoSubscritpion.unsubscribe();
+            if(mInfoSubscription != null)
+                mInfoSubscription.unsubscribe();
             super.dropView(view);
         }
 
@@ -154,7 +154,7 @@ public class RegisterScreen  extends AppScreen {
         }
 
         public void getSubscribeInfo(String tokenHeader, EndnextObserver<ResponseSubscriptionInfo> endnextObserver){
-            mInfoSubscritpion = mDataService.subscriptionInfo(tokenHeader, endnextObserver);
+            mInfoSubscription = mDataService.subscriptionInfo(tokenHeader, endnextObserver);
         }
     }
 }

@@ -424,7 +424,7 @@ public class SelectGameScreen extends AppScreen {
             return mFirstOnSelectGame;
         }
 
-        public PopupPresenterBase getmBuyFullPopupPresenter() {
+        public PopupPresenterBase getBuyFullPopupPresenter() {
             return mBuyFullPopupPresenter;
         }
 

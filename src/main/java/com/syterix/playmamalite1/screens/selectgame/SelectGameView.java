@@ -75,7 +75,7 @@ public class SelectGameView extends FrameLayout{
         mPresenter.takeView(this);
         mPresenter.getPopupPresenter().takeView( mPopup );
         mPresenter.getRegisterPopupPresenter().takeView( mRegisterPopup );
-        mPresenter.getmBuyFullPopupPresenter().takeView(mBuyFullPopup);
+        mPresenter.getBuyFullPopupPresenter().takeView(mBuyFullPopup);
 
         // Checked before the listener is attached, so this initial state never reaches loadGames;
         // only later toggles reload games.
@@ -98,7 +98,7 @@ public class SelectGameView extends FrameLayout{
         mPresenter.dropView(this);
         mPresenter.getPopupPresenter().dropView(mPopup);
         mPresenter.getRegisterPopupPresenter().dropView(mRegisterPopup);
-        mPresenter.getmBuyFullPopupPresenter().dropView(mBuyFullPopup);
+        mPresenter.getBuyFullPopupPresenter().dropView(mBuyFullPopup);
     }
 
     public void setAdapter(SelectGameAdapter adapter){

@@ -108,7 +108,7 @@ public class StatisticScreen extends AppScreen {
         private Picasso mPicasso;
         private BooleanPreference mFirstOnStat;
         private Subscription mStatisticSubscription;
-        private Subscription mSUbscribtionInfoSubscription;
+        private Subscription mSubscriptionInfoSubscription;
         private Subscription mGetProfileSubscription;
         private Subscription mGetProfileInfoSubscription;
         private PopupPresenterBase mRegisterPresenter;
@@ -192,7 +192,7 @@ public class StatisticScreen extends AppScreen {
         }
 
         public void getSubscriptionInfo(String uuid,EndnextObserver<ResponseSubscriptionInfo> observer) {
-            mSUbscribtionInfoSubscription = mDataService.subscriptionInfo(uuid, observer);
+            mSubscriptionInfoSubscription = mDataService.subscriptionInfo(uuid, observer);
         }
         public void getProfileInfo(EndlessObserver<Profile> observer){
             // Results are delivered on the main thread, so the observer may touch views.
@@ -223,8 +223,8 @@ public class StatisticScreen extends AppScreen {
             if (mGetProfileInfoSubscription != null){
                 mGetProfileInfoSubscription.unsubscribe();
             }
-            if (mSUbscribtionInfoSubscription != null){
-                mSUbscribtionInfoSubscription.unsubscribe();
+            if (mSubscriptionInfoSubscription != null){
+                mSubscriptionInfoSubscription.unsubscribe();
             }
         }
 

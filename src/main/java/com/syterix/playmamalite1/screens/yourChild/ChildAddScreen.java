@@ -174,7 +174,7 @@ public class ChildAddScreen extends AppScreen {
 
         public void getSubscriptionInfo(@Nonnull String jwt, @Nonnull final EndnextObserver<ResponseSubscriptionInfo> observer) {
             // The subscription is kept so dropView can cancel it.
-            mSUbscribtionInfoSubscription = mDataService.subscriptionInfo(jwt, observer);
+            mSubscriptionInfoSubscription = mDataService.subscriptionInfo(jwt, observer);
         }
 
         public void getProfile(@Nonnull final EndlessObserver<Profile> observer) {
@@ -187,7 +187,7 @@ public class ChildAddScreen extends AppScreen {
 
         private Subscription mGetProfileSubscription;
 
-        private Subscription mSUbscribtionInfoSubscription;
+        private Subscription mSubscriptionInfoSubscription;
 
         /**
          * Unsubscribing before super.dropView keeps pending results from reaching a view that is
@@ -201,8 +201,8 @@ public class ChildAddScreen extends AppScreen {
             if (mGetProfileSubscription != null) {
                 mGetProfileSubscription.unsubscribe();
             }
-            if (mSUbscribtionInfoSubscription != null) {
-                mSUbscribtionInfoSubscription.unsubscribe();
+            if (mSubscriptionInfoSubscription != null) {
+                mSubscriptionInfoSubscription.unsubscribe();
             }
             super.dropView(view);
         }
