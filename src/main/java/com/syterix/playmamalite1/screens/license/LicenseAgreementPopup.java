@@ -28,7 +28,7 @@ public class LicenseAgreementPopup extends PopupBase {
         // supplies its own container.
         View popupLayout = LayoutInflater.from(getContext()).inflate(R.layout.bhm_license_agreement_popup_layout, null, true);
 
-        AlertDialog mDialog = new AlertDialog.Builder(getContext())
+        AlertDialog alertDialog = new AlertDialog.Builder(getContext())
                 .setView(popupLayout)
                 .setNegativeButton(R.string.license_agreement_popup_agree, new DialogInterface.OnClickListener() {
                     @Override
@@ -54,8 +54,8 @@ public class LicenseAgreementPopup extends PopupBase {
 
         // Window features must be requested before the dialog content is installed, so this has to
         // happen before the dialog is shown.
-        mDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        alertDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
-        return mDialog;
+        return alertDialog;
     }
 }

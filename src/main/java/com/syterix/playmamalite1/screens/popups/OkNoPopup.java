@@ -28,7 +28,7 @@ public class OkNoPopup extends PopupBase {
         TextView message = (TextView) view.findViewById(R.id.login_warning_popup_content_textview);
         title.setText(info.title);
         message.setText(info.message);
-        AlertDialog mDialog = new AlertDialog.Builder(getContext())
+        AlertDialog alertDialog = new AlertDialog.Builder(getContext())
                 .setView(view)
                 .setNegativeButton(R.string.logout_no_btn, new DialogInterface.OnClickListener() {
                     @Override
@@ -54,7 +54,7 @@ public class OkNoPopup extends PopupBase {
         // Drops the window title bar so only the layout's own title text shows. It is requested
         // before the dialog is shown, because window features cannot be requested once content is
         // added.
-        mDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        return mDialog;
+        alertDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        return alertDialog;
     }
 }

@@ -29,7 +29,7 @@ public class SelectGameBuyFullPopup extends PopupBase {
         // A blank title leaves the layout's own text in place.
         if (!Strings.isBlank(info.title))
             textView.setText(info.title);
-        AlertDialog mDialog = new AlertDialog.Builder(getContext()).setView(view).setNegativeButton(R.string.no_thank_you, new DialogInterface.OnClickListener() {
+        AlertDialog alertDialog = new AlertDialog.Builder(getContext()).setView(view).setNegativeButton(R.string.no_thank_you, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface d, int which) {
                 callback.close(false);
             }
@@ -40,7 +40,7 @@ public class SelectGameBuyFullPopup extends PopupBase {
         }).create();
         // This is requested after create() but before the dialog is shown, because window features
         // must be requested before the content view is set.
-        mDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        return mDialog;
+        alertDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        return alertDialog;
     }
 }

@@ -29,7 +29,7 @@ public class SelectGameRegisterPopup extends PopupBase {
         // A blank title leaves the layout's own text in place.
         if (!Strings.isBlank(info.title))
             textView.setText(info.title);
-        AlertDialog mDialog = new AlertDialog.Builder(getContext()).setView(view).setNegativeButton(R.string.myprogress_screen_popup_later, new DialogInterface.OnClickListener() {
+        AlertDialog alertDialog = new AlertDialog.Builder(getContext()).setView(view).setNegativeButton(R.string.myprogress_screen_popup_later, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface d, int which) {
                 callback.close(false);
             }
@@ -40,7 +40,7 @@ public class SelectGameRegisterPopup extends PopupBase {
         }).create();
         // Hides the system title bar so only the inflated layout shows. Like any window feature,
         // it has to be requested before the dialog is shown.
-        mDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        return mDialog;
+        alertDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        return alertDialog;
     }
 }

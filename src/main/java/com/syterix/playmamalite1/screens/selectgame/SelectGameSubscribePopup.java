@@ -27,7 +27,7 @@ public class SelectGameSubscribePopup extends PopupBase {
         // unattached.
         View view = LayoutInflater.from(getContext()).inflate(R.layout.bhm_select_game_subscribe_popup_layout, null, true);
 
-        final AlertDialog mDialog = new AlertDialog.Builder(getContext()).
+        final AlertDialog alertDialog = new AlertDialog.Builder(getContext()).
                 setView(view).setNegativeButton(R.string.select_workout_subscribe_popup_cancel_button, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -43,9 +43,9 @@ public class SelectGameSubscribePopup extends PopupBase {
 
         // Window features must be requested before the dialog is shown, so this happens before it
         // is returned.
-        mDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        alertDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
-        return mDialog;
+        return alertDialog;
 
     }
 }
